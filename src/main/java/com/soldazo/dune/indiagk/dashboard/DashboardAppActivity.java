@@ -117,6 +117,20 @@ public abstract class DashboardAppActivity extends Activity
 			break;
 
 		}
+		case R.id.home_btn_feature5:
+		{
+			Intent myIntent = new Intent(this.getApplicationContext(),
+					SolvedPaperListActivity.class);
+			startActivity(myIntent);
+			break;
+		}
+		case R.id.home_btn_feature6:
+		{
+			Intent myIntent = new Intent(this.getApplicationContext(),
+					FavoritesListActivity.class);
+			startActivity(myIntent);
+			break;
+		}
 
 		}
 

@@ -59,7 +59,7 @@ public class DownloadNewDatabase extends AsyncTask<Void, Void, Boolean> {
 	private DataBaseUpdateHelper mUpdateDbHelper;
 
 	private static final int NOTIFICATION_ID = 1;
-	private String DB_DOWNLOAD_PATH = "https://downloads.example/currentaffairsdbUpdated?raw=1";
+	private String DB_DOWNLOAD_PATH = System.getProperty("indiagk.download.url", "https://downloads.example/currentaffairsdbUpdated?raw=1");
 	long downloadedAlready = 0;
 	public static boolean updateProgressStatus = false;
 
@@ -122,8 +122,8 @@ public class DownloadNewDatabase extends AsyncTask<Void, Void, Boolean> {
 	protected Boolean doInBackground(Void... params) {
 		Log.i("LocAndroid", "Enter in doInBackground 11");
 		try {
-			String destPath = "/data/data/" + mContext.getPackageName()
-					+ "/databases/";
+			String destPath = mContext.getDatabasePath("currentaffairsdbUpdated").getParent()
+					+ "/";
 			File f = new File(destPath);
 
 			if (!f.exists()) {

@@ -56,7 +56,7 @@ public class ServerSyncUpdate {
     private String MCQLatestUpdateInfo = null;
     private String CHANNEL_ID = "IndiaGK_eShala";
 
-    private String DB_DOWNLOAD_PATH = "http://203.0.113.10:3000/CurrentAffairsMCQ";
+    private String DB_DOWNLOAD_PATH = System.getProperty("indiagk.sync.url", "http://203.0.113.10:3000/CurrentAffairsMCQ");
     private String API_CURRENT_AFFAIRS = "/CurrentAffairsMCQ";
     private String API_MONTH_INFO = "/MonthValueUpdate";
     private List<CurrentAffairsMonthsListHolder> CurrentAffairsMonthsList ;
@@ -72,7 +72,7 @@ public class ServerSyncUpdate {
                 mContext.getSystemService(Context.NOTIFICATION_SERVICE);
 
         PendingIntent contentIntent = PendingIntent.getActivity(mContext, 0,
-                new Intent(mContext, HomeActivityNew.class), 0);
+                new Intent(mContext, HomeActivity.class), 0);
 
         NotificationCompat.Builder mBuilder =
                 new NotificationCompat.Builder(mContext,CHANNEL_ID)

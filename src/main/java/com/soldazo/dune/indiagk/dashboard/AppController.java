@@ -1,0 +1,39 @@
+package com.soldazo.dune.indiagk.dashboard;
+
+import android.app.Application;
+
+import com.android.volley.Request;
+import com.android.volley.RequestQueue;
+import com.android.volley.toolbox.Volley;
+
+/**
+ * The application: holds the one Volley request queue of the app.
+ */
+public class AppController extends Application
+{
+
+	private static AppController mInstance;
+	private RequestQueue mRequestQueue;
+
+	@Override
+	public void onCreate()
+	{
+		super.onCreate();
+		mInstance = this;
+	}
+
+	public static synchronized AppController getInstance()
+	{
+		return mInstance;
+	}
+
+	public <T> void addToRequestQueue(Request<T> request, String tag)
+	{
+		if (mRequestQueue == null)
+		{
+			mRequestQueue = Volley.newRequestQueue(getApplicationContext());
+		}
+		request.setTag(tag);
+		mRequestQueue.add(request);
+	}
+}
