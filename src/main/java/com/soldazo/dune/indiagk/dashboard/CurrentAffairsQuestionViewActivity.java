@@ -383,12 +383,12 @@ public class CurrentAffairsQuestionViewActivity extends Activity {
 							{
 								Log.d("TAG", "mValue : "+mValue);
 								int indexJumpTo = Integer.parseInt(mValue);
-								// A number at or above the total leaves the question unchanged,
-								// but the field is still cleared and the keyboard hidden.
-								if(indexJumpTo < recordCount)
+								// The typed number is 1-based, like the shown count. A number out
+								// of range leaves the question unchanged, but the field is still
+								// cleared and the keyboard hidden.
+								if(indexJumpTo >= 1 && indexJumpTo <= recordCount)
 								{
-									positionClicked = indexJumpTo;
-									// Both counters take the typed value as it is.
+									positionClicked = indexJumpTo - 1;
 									actualPositionClicked = indexJumpTo;
 									mSetQuestionCount = Integer.toString(indexJumpTo);
 									mCountText.setText(""+mSetQuestionCount+"/"+recordCount);
