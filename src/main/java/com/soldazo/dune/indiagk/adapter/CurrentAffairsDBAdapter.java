@@ -57,7 +57,7 @@ public class CurrentAffairsDBAdapter extends DataBaseUpdateHelper {
 		mDb.update("notes3", values, "Id = ?", new String[] { Integer.toString(id) });
 	}
 
-	/** Needs no open(): the updates add rows on an adapter they never open. */
+	/** Opens and closes the database itself: the updates add on an adapter they never open. */
 	public void addMCQRow(List<UpdateMCQViewHolder> list, int i) {
 		UpdateMCQViewHolder question = list.get(i);
 		ContentValues values = new ContentValues();
@@ -67,13 +67,15 @@ public class CurrentAffairsDBAdapter extends DataBaseUpdateHelper {
 		values.put("Options", question.getOption());
 		values.put("Type", question.getType());
 		getWritableDatabase().insert("currentaffairs", null, values);
+		close();
 	}
 
-	/** Needs no open(), like addMCQRow. */
+	/** Opens and closes the database itself, like addMCQRow. */
 	public void addMonthRow(List<CurrentAffairsMonthsListHolder> list, int i) {
 		ContentValues values = new ContentValues();
 		values.put("Months", list.get(i).getQuestion());
 		values.put("Type", list.get(i).getType());
 		getWritableDatabase().insert("currentaffairsmonths", null, values);
+		close();
 	}
 }

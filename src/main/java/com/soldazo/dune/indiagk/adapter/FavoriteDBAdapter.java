@@ -19,7 +19,7 @@ public class FavoriteDBAdapter extends DataBaseUpdateHelper {
 		return mDb.rawQuery("SELECT Id, Questions, Answers FROM favorite ORDER BY Id", null);
 	}
 
-	/** Needs no open(): the question screens add favorites on an adapter they never open. */
+	/** Opens and closes the database itself: the question screens add on an adapter they never open. */
 	public void addRow(String question, String answer, boolean favorite, String options) {
 		ContentValues values = new ContentValues();
 		values.put("Questions", question);
@@ -27,6 +27,7 @@ public class FavoriteDBAdapter extends DataBaseUpdateHelper {
 		values.put("Favorite", favorite ? 1 : 0);
 		values.put("Options", options);
 		getWritableDatabase().insert("favorite", null, values);
+		close();
 	}
 
 	public void deleteRow(int id) {
