@@ -10,7 +10,7 @@ import android.database.sqlite.SQLiteDatabase;
  */
 public class UpdatedQuestionListDBAdapter {
 
-	public static final String DB_NAME = "currentaffairsdbUpdated";
+	private static final String DB_NAME = "currentaffairsdbUpdated";
 
 	private final Context mContext;
 	private SQLiteDatabase mDb;
