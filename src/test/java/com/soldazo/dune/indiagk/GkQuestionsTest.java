@@ -8,6 +8,9 @@ import static com.soldazo.dune.indiagk.AppDriver.tapRow;
 import static com.soldazo.dune.indiagk.AppDriver.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
 
 import com.soldazo.dune.indiagk.dashboard.CategoryListViewActivity;
 import com.soldazo.dune.indiagk.dashboard.HomeActivity;
@@ -51,6 +54,8 @@ public class GkQuestionsTest {
         assertEquals("Indian History", text(list, R.id.textView1));
         assertEquals(Arrays.asList("Who was the first Prime Minister of India?",
                 "In which year was the Battle of Plassey fought?", "Who founded the Maurya Empire?"), rows(list));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("row views laid out", 3, list.getListView().getChildCount());
 
         tapRow(list, 1);
         QuestionViewActivity view = next(QuestionViewActivity.class);

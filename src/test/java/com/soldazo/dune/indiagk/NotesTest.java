@@ -6,8 +6,11 @@ import static com.soldazo.dune.indiagk.AppDriver.tap;
 import static com.soldazo.dune.indiagk.AppDriver.tapRow;
 import static com.soldazo.dune.indiagk.AppDriver.text;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.database.Cursor;
+import android.os.Looper;
 
 import com.soldazo.dune.indiagk.adapter.CurrentAffairsDBAdapter;
 import com.soldazo.dune.indiagk.dashboard.HomeActivity;
@@ -43,6 +46,8 @@ public class NotesTest {
         IndiaGKNotes3Activity notes3 = next(IndiaGKNotes3Activity.class);
         assertEquals("Fundamental Rights...", text(notes3, R.id.catName));
         assertEquals("1/3", text(notes3, R.id.btn1));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue("the note is laid out with height", notes3.findViewById(R.id.txt1).getHeight() > 0);
         tap(notes3, R.id.btn3);
         assertEquals("2/3", text(notes3, R.id.btn1));
         assertEquals("Article 14 guarantees equality before the law and the equal protection of the laws.",
