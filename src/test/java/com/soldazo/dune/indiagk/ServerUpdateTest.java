@@ -19,8 +19,13 @@ import com.soldazo.dune.indiagk.dashboard.HomeActivity;
 import com.soldazo.dune.indiagk.dashboard.UpdateAppActivity;
 
 import java.io.BufferedReader;
+import java.io.InputStream;
 import java.io.InputStreamReader;
+import java.io.OutputStream;
+import java.net.InetAddress;
 import java.net.ServerSocket;
+import java.net.Socket;
+import java.net.URL;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -55,10 +60,39 @@ public class ServerUpdateTest {
         System.setProperty("indiagk.download.url", "http://127.0.0.1:" + port + "/currentaffairsdbUpdated?raw=1");
     }
 
+    /**
+     * Answers the next request on a free loopback port with the body, announcing length bytes of it,
+     * and hangs up; returns the port.
+     */
+    private static int answerOnce(byte[] body, int length) throws Exception {
+        ServerSocket listener = new ServerSocket(0, 1, InetAddress.getLoopbackAddress());
+        new Thread(() -> {
+            try (ServerSocket once = listener; Socket client = once.accept()) {
+                BufferedReader request = new BufferedReader(new InputStreamReader(client.getInputStream()));
+                int sent = 0;
+                for (String header = request.readLine(); !header.isEmpty(); header = request.readLine()) {
+                    if (header.toLowerCase().startsWith("content-length:")) {
+                        sent = Integer.parseInt(header.substring(15).trim());
+                    }
+                }
+                request.skip(sent);
+                OutputStream reply = client.getOutputStream();
+                reply.write(("HTTP/1.1 200 OK\r\nContent-Length: " + length + "\r\n\r\n").getBytes("US-ASCII"));
+                reply.write(body);
+                reply.flush();
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        }).start();
+        return listener.getLocalPort();
+    }
+
     @After
     public void stopServer() throws Exception {
-        server.destroy();
-        server.waitFor();
+        if (server != null) {
+            server.destroy();
+            server.waitFor();
+        }
         System.clearProperty("indiagk.sync.url");
         System.clearProperty("indiagk.download.url");
     }
@@ -135,6 +169,32 @@ public class ServerUpdateTest {
         tap(openUpdate(), R.id.update_btn_sync);
         assertTrue(dialogShowing());
         waitFor("the sync to fail", () -> !dialogShowing());
+        assertEquals(null, notification());
+        assertEquals("[1, 2, 3, 4, 5, 6] [January 2026, February 2026]", stored());
+    }
+
+    @Test
+    public void cloudSyncWithMoreQuestionsCountedThanSentClosesItsDialog() throws Exception {
+        String answer = "{\"status\":200,\"count\":2,\"monthStatus\":201,\"data\":[{\"Id\":7,"
+                + "\"Question\":\"Q\",\"Answer\":\"A. a\",\"Options\":\"A. a\\nB. b\\nC. c\\nD. d\",\"Month\":2}]}";
+        byte[] body = answer.getBytes("UTF-8");
+        System.setProperty("indiagk.sync.url", "http://127.0.0.1:" + answerOnce(body, body.length) + "/CurrentAffairsMCQ");
+        tap(openUpdate(), R.id.update_btn_sync);
+        assertTrue(dialogShowing());
+        waitFor("the sync to end", () -> !dialogShowing());
+    }
+
+    @Test
+    public void databaseDownloadCutShortStoresNothing() throws Exception {
+        startServer();
+        byte[] database;
+        try (InputStream download = new URL(System.getProperty("indiagk.download.url")).openStream()) {
+            database = download.readAllBytes();
+        }
+        System.setProperty("indiagk.download.url",
+                "http://127.0.0.1:" + answerOnce(database, database.length + 4096) + "/currentaffairsdbUpdated");
+        tap(openUpdate(), R.id.update_btn_download);
+        waitFor("the download to fail", () -> !dialogShowing());
         assertEquals(null, notification());
         assertEquals("[1, 2, 3, 4, 5, 6] [January 2026, February 2026]", stored());
     }

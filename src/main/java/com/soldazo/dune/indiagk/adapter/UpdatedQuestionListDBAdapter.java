@@ -24,6 +24,10 @@ public class UpdatedQuestionListDBAdapter {
 				SQLiteDatabase.OPEN_READONLY);
 	}
 
+	public void close() {
+		mDb.close();
+	}
+
 	public Cursor getCurrentAffairsMCQCursorData() {
 		return mDb.rawQuery("SELECT Id, Questions, Answers, Options, Type FROM currentaffairs ORDER BY Id", null);
 	}

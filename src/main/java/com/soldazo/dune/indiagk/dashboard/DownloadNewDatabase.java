@@ -7,6 +7,8 @@ import android.content.Context;
 import android.content.Intent;
 import android.database.Cursor;
 import android.os.AsyncTask;
+import android.os.Handler;
+import android.os.Looper;
 import android.util.Log;
 import android.widget.Toast;
 
@@ -178,14 +180,21 @@ public class DownloadNewDatabase extends AsyncTask<Void, Void, Boolean> {
 				input.close();
 
 			} catch (Exception e) {
+				// A download cut short leaves a partial file: drop it, and add nothing from it.
+				e.printStackTrace();
 				try {
 					if (input != null) {
 						input.close();
+					}
+					if (output != null) {
+						output.close();
 					}
 				} catch (IOException e1) {
 					e1.printStackTrace();
 
 				}
+				new File(destPath + "currentaffairsdbUpdated").delete();
+				return null;
 			}
 
 		} catch (Exception ex) {
@@ -246,6 +255,7 @@ public class DownloadNewDatabase extends AsyncTask<Void, Void, Boolean> {
 				mCursor.moveToNext();
 			}
 			mCursor.close();
+			mUpdateQuesDBAdapter.close();
 
 			mCurrentAffairsDBAdapter = new CurrentAffairsDBAdapter(mContext);
 
@@ -266,14 +276,19 @@ public class DownloadNewDatabase extends AsyncTask<Void, Void, Boolean> {
 						break;
 				}
 
-				for (int i = 0; i <= recordCount - 1; i++) {					
+				for (int i = 0; i <= UpdatedMCQList.size() - 1; i++) {
 					mCurrentAffairsDBAdapter
 							.addMCQRow(UpdatedMCQList, i);
 				}
 
 			} else {
-				Toast.makeText(this.mContext, "Application Info is up to date",
-						Toast.LENGTH_SHORT).show();
+				// This runs in the background: the toast is shown from the main thread.
+				new Handler(Looper.getMainLooper()).post(new Runnable() {
+					public void run() {
+						Toast.makeText(mContext, "Application Info is up to date",
+								Toast.LENGTH_SHORT).show();
+					}
+				});
 
 			}
 		} catch (Exception e) {
@@ -300,6 +315,7 @@ public class DownloadNewDatabase extends AsyncTask<Void, Void, Boolean> {
 		}
 
 		mCursor.close();
+		mDbHelper.close();
 
 		int lastUpdateCode = CurrentAffairsList.get(CurrentAffairsList.size() - 1).getId();
 

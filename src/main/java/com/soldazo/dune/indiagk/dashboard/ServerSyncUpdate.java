@@ -164,12 +164,13 @@ public class ServerSyncUpdate {
             else if(Integer.parseInt(serverResponse.getString("status")) ==201 && !callInfo){
                 sendNotification("Application Info is up to date");
             }
-            if(!callInfo && pDialog != null) {
-                pDialog.dismiss();
-            }
 
         } catch (Exception e) {
             e.printStackTrace();
+        } finally {
+            if(!callInfo && pDialog != null) {
+                pDialog.dismiss();
+            }
         }
     }
 
@@ -223,6 +224,9 @@ public class ServerSyncUpdate {
                         updateMonthInfo(serverResponse);
                     } catch (JSONException e) {
                         e.printStackTrace();
+                        if(!callInfo && pDialog != null) {
+                            pDialog.dismiss();
+                        }
                     }
                 }
             }, new Response.ErrorListener() {
