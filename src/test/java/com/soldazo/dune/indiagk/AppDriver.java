@@ -40,6 +40,21 @@ final class AppDriver {
         return Robolectric.buildActivity(screen, intent).setup();
     }
 
+    /** The intent that a chooser started by the last tap offers, checked for its type. */
+    static Intent chosen(String type) {
+        Intent chooser = nextIntent();
+        assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
+        Intent offered = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals(Intent.ACTION_SEND, offered.getAction());
+        assertEquals(type, offered.getType());
+        return offered;
+    }
+
+    /** Leaves the screen and comes back to it, as the user does through another app. */
+    static void leaveAndReturn(ActivityController<?> screen) {
+        screen.pause().stop().restart().start().resume();
+    }
+
     static <T extends Activity> T next(Class<T> screen) {
         return open(screen).get();
     }

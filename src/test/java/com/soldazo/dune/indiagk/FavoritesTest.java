@@ -7,6 +7,7 @@ import static com.soldazo.dune.indiagk.AppDriver.tap;
 import static com.soldazo.dune.indiagk.AppDriver.tapRow;
 import static com.soldazo.dune.indiagk.AppDriver.text;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import com.soldazo.dune.indiagk.dashboard.FavoriteQuestionViewActivity;
 import com.soldazo.dune.indiagk.dashboard.FavoritesListActivity;
@@ -33,8 +34,8 @@ public class FavoritesTest {
         return open(FavoritesListActivity.class);
     }
 
-    @Test
-    public void favoriteAddedFromAQuestionIsListedAndCanBeRemoved() {
+    /** Adds the second and third questions of the first category from the question screen. */
+    private static void addTwoFavorites() {
         QuestionListViewActivity list = GkQuestionsTest.openCategory(0);
         tapRow(list, 1);
         QuestionViewActivity view = next(QuestionViewActivity.class);
@@ -42,6 +43,11 @@ public class FavoritesTest {
         assertEquals("Favorite Added", ShadowToast.getTextOfLatestToast());
         tap(view, R.id.btn3);
         tap(view, R.id.favCheck);
+    }
+
+    @Test
+    public void favoriteAddedFromAQuestionIsListedAndCanBeRemoved() {
+        addTwoFavorites();
 
         ActivityController<FavoritesListActivity> favorites = openFavorites();
         assertEquals(Arrays.asList("Which organ of the body makes insulin?",
@@ -63,5 +69,26 @@ public class FavoritesTest {
         favorites.resume();
         assertEquals(Collections.singletonList("What is the normal temperature of the human body?"),
                 rows(favorites.get()));
+    }
+
+    @Test
+    public void favoriteKeepsItsPlaceWhenResumedAndAfterRemovals() {
+        addTwoFavorites();
+        tapRow(openFavorites().get(), 1);
+        ActivityController<FavoriteQuestionViewActivity> screen = open(FavoriteQuestionViewActivity.class);
+        FavoriteQuestionViewActivity favorite = screen.get();
+        tap(favorite, R.id.btn2);
+        screen.pause().resume().pause().resume();
+        assertEquals("Question: Which organ of the body makes insulin?", text(favorite, R.id.txt1));
+        assertEquals("0/1", text(favorite, R.id.txt3));
+
+        tap(favorite, R.id.btn3);
+        tap(favorite, R.id.favCheck);
+        screen.pause().resume();
+        assertEquals("Question: Which organ of the body makes insulin?", text(favorite, R.id.txt1));
+        assertEquals("0/0", text(favorite, R.id.txt3));
+        tap(favorite, R.id.favCheck);
+        screen.pause().resume();
+        assertTrue("no favorite left to show", favorite.isFinishing());
     }
 }

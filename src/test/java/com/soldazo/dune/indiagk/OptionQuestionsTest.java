@@ -1,14 +1,20 @@
 package com.soldazo.dune.indiagk;
 
+import static com.soldazo.dune.indiagk.AppDriver.chosen;
 import static com.soldazo.dune.indiagk.AppDriver.jump;
+import static com.soldazo.dune.indiagk.AppDriver.leaveAndReturn;
 import static com.soldazo.dune.indiagk.AppDriver.next;
+import static com.soldazo.dune.indiagk.AppDriver.open;
 import static com.soldazo.dune.indiagk.AppDriver.rows;
 import static com.soldazo.dune.indiagk.AppDriver.tap;
 import static com.soldazo.dune.indiagk.AppDriver.tapRow;
 import static com.soldazo.dune.indiagk.AppDriver.text;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.graphics.drawable.ColorDrawable;
 
 import com.soldazo.dune.indiagk.dashboard.CurrentAffairsMonthListActivity;
@@ -26,6 +32,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 /** The current-affairs and solved-paper questions, which offer options A to D. */
@@ -88,9 +95,12 @@ public class OptionQuestionsTest {
     @Test
     public void monthQuestionJumpsToTheNumberShown() {
         CurrentAffairsQuestionViewActivity view = openMonthQuestion(1, 2);
+        tap(view, R.id.btn3);
+        assertFalse(view.findViewById(R.id.btn3).isEnabled());
         jump(view, "1");
         assertEquals("Question: On which date is International Mother Language Day observed?", text(view, R.id.txt1));
         assertEquals("1/3", text(view, R.id.txt3));
+        assertTrue("Next after a jump away from the last", view.findViewById(R.id.btn3).isEnabled());
         assertEquals("B. 21 February", text(view, R.id.txt2_optionB));
         for (String ignored : new String[] { "0", "4" }) {
             jump(view, ignored);
@@ -110,14 +120,18 @@ public class OptionQuestionsTest {
                 rows(FavoritesTest.openFavorites().get()));
     }
 
-    @Test
-    public void paperQuestionShowsTheTappedRowAndColoursItsOptions() {
+    static SolvedPaperQuestionListActivity openPaper(int paper) {
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
         tap(home, R.id.home_btn_feature5);
         SolvedPaperListActivity papers = next(SolvedPaperListActivity.class);
         assertEquals(Arrays.asList("General Studies Practice Paper 1", "General Studies Practice Paper 2"), rows(papers));
-        tapRow(papers, 1);
-        SolvedPaperQuestionListActivity questions = next(SolvedPaperQuestionListActivity.class);
+        tapRow(papers, paper);
+        return next(SolvedPaperQuestionListActivity.class);
+    }
+
+    @Test
+    public void paperQuestionShowsTheTappedRowAndColoursItsOptions() {
+        SolvedPaperQuestionListActivity questions = openPaper(1);
         assertEquals(Arrays.asList("Which is the smallest state of India by area?",
                 "Which gas do plants take in for photosynthesis?", "How many states does India have?"), rows(questions));
         tapRow(questions, 2);
@@ -134,5 +148,21 @@ public class OptionQuestionsTest {
         assertEquals("2/3", text(view, R.id.txt3));
         tap(view, R.id.txt2_optionC);
         assertEquals("red red red green", colours(view));
+    }
+
+    @Test
+    public void paperOptionsAndReportActOnTheShownQuestionAfterReturning() {
+        tapRow(openPaper(1), 2);
+        ActivityController<SolvedPaperQuestionViewActivity> paper = open(SolvedPaperQuestionViewActivity.class);
+        leaveAndReturn(paper);
+        tap(paper.get(), R.id.txt2_optionA);
+        assertEquals("red red green red", colours(paper.get()));
+
+        tapRow(openPaper(1), 0);
+        paper = open(SolvedPaperQuestionViewActivity.class);
+        leaveAndReturn(paper);
+        tap(paper.get(), R.id.home);
+        assertTrue(chosen("message/rfc822").getStringExtra(Intent.EXTRA_TEXT)
+                .startsWith("Question: Which is the smallest state of India by area? Options: A. Goa"));
     }
 }

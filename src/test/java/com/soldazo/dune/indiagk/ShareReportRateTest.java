@@ -1,7 +1,9 @@
 package com.soldazo.dune.indiagk;
 
-import static com.soldazo.dune.indiagk.AppDriver.next;
+import static com.soldazo.dune.indiagk.AppDriver.chosen;
+import static com.soldazo.dune.indiagk.AppDriver.leaveAndReturn;
 import static com.soldazo.dune.indiagk.AppDriver.nextIntent;
+import static com.soldazo.dune.indiagk.AppDriver.open;
 import static com.soldazo.dune.indiagk.AppDriver.tap;
 import static com.soldazo.dune.indiagk.AppDriver.tapRow;
 import static org.junit.Assert.assertEquals;
@@ -20,30 +22,23 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class ShareReportRateTest {
 
-    /** The intent that a chooser started by the last tap offers, checked for its type. */
-    private static Intent chosen(String type) {
-        Intent chooser = nextIntent();
-        assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
-        Intent offered = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
-        assertEquals(Intent.ACTION_SEND, offered.getAction());
-        assertEquals(type, offered.getType());
-        return offered;
-    }
-
     @Test
-    public void shareAndReportOfferTheQuestion() {
+    public void shareAndReportOfferTheQuestionAlsoAfterReturning() {
         QuestionListViewActivity list = GkQuestionsTest.openCategory(9);
         tapRow(list, 0);
-        QuestionViewActivity view = next(QuestionViewActivity.class);
+        ActivityController<QuestionViewActivity> screen = open(QuestionViewActivity.class);
+        QuestionViewActivity view = screen.get();
 
         tap(view, R.id.share);
         assertTrue(chosen("text/plain").getStringExtra(Intent.EXTRA_TEXT)
                 .startsWith("Question: Which is the longest river of India? Answer: Ganga "));
+        leaveAndReturn(screen);
         tap(view, R.id.home);
         assertEquals("Question: Which is the longest river of India? Answer: Ganga",
                 chosen("message/rfc822").getStringExtra(Intent.EXTRA_TEXT));

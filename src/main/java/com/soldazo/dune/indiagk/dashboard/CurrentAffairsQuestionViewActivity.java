@@ -185,7 +185,11 @@ public class CurrentAffairsQuestionViewActivity extends Activity {
     	count = 0;
     	
     	// Lines after the fourth are ignored, and with fewer than four lines the remaining option
-    	// views keep their previous text.
+    	// views are left empty.
+    	mOptionA.setText("");
+    	mOptionB.setText("");
+    	mOptionC.setText("");
+    	mOptionD.setText("");
     	for (String opzn : strOptions) {
     		if(count == 0)
 			{
@@ -394,6 +398,8 @@ public class CurrentAffairsQuestionViewActivity extends Activity {
 									mCountText.setText(""+mSetQuestionCount+"/"+recordCount);
 									
 									mQuestionList = CurrentAffairsQuestionsAnsAnswerList.get(positionClicked);
+									mNextButton.setEnabled(true);
+									mPrevButton.setEnabled(true);
 									
 									setOptions();
 								    
@@ -457,6 +463,7 @@ public class CurrentAffairsQuestionViewActivity extends Activity {
 	 */
 	private void setOptionColorBackground()
 	{
+		mQuestionList = CurrentAffairsQuestionsAnsAnswerList.get(positionClicked);
 		// Only an uppercase 'A' to 'D' at the start changes colors; any other first character
 		// leaves them unchanged, and an empty answer throws in charAt, where the catch in onClick
 		// absorbs it.

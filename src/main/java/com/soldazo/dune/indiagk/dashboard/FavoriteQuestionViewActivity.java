@@ -31,7 +31,7 @@ public class FavoriteQuestionViewActivity extends Activity {
        private AdView mAdView;
     /**
      * Zero-based index into FavoriteQuestionsAnsAnswerList. It is kept across pause/resume because
-     * onResume rebuilds the list but not the index.
+     * onResume rebuilds the list but not the index, which it only moves back within the rows.
      */
     private int positionClicked = 0;
     private int questionCount = 0;
@@ -72,8 +72,8 @@ public class FavoriteQuestionViewActivity extends Activity {
 
         setContentView(R.layout.favorite_question_view);
 
-        // Extras not sent by the caller fall back to 0 or null. The text shown first comes from
-        // "QuestionClicked", not from the database row.
+        // Extras not sent by the caller fall back to 0 or null. The text shown comes from the
+        // database row at the index, which onResume reads.
         Intent data = getIntent();
         if (data != null) {
             positionClicked = data.getIntExtra("QuestionListClickedPosition", 0);
@@ -160,16 +160,23 @@ public class FavoriteQuestionViewActivity extends Activity {
         mGoButton.setOnClickListener(onButtonClickListener);
 
 
-        // positionClicked must be below the number of rows read just above, or this get throws.
+        // A kept index past the rows read just above, after favorites were removed, moves to the
+        // last row; with no rows left there is nothing to show.
+        if (positionClicked >= recordCount)
+            positionClicked = recordCount - 1;
+        if (positionClicked < 0) {
+            finish();
+            return;
+        }
         mQuestionList = FavoriteQuestionsAnsAnswerList.get(positionClicked);
 
         mOptionText.setVisibility(View.GONE);
-        mQuestionText.setText("Question: " + questionClicked);
+        mQuestionText.setText("Question: " + mQuestionList.getQuestion());
         mHeaderText.setText("Favorite Ques");
 
-        // The counter reads as index over last index. With ListCount 5 and position 2 the label is
+        // The counter reads as index over last index. With 5 rows and position 2 the label is
         // "2/4".
-        questionCount--;
+        questionCount = recordCount - 1;
 
         mSetQuestionCount = Integer.toString(positionClicked);
         mCountText.setText(mSetQuestionCount + "/" + questionCount);
@@ -311,6 +318,8 @@ public class FavoriteQuestionViewActivity extends Activity {
                                     mSetQuestionCount = Integer.toString(positionClicked);
                                     mCountText.setText(mSetQuestionCount + "/" + questionCount);
                                     mQuestionList = FavoriteQuestionsAnsAnswerList.get(positionClicked);
+                                    mNextButton.setEnabled(true);
+                                    mPrevButton.setEnabled(true);
                                     mAnswerText.setText("Answer: ");
                                     mQuestionText.setText("Question: " + mQuestionList.getQuestion());
                                     Log.d("TAG", " btn3positionClicked " + positionClicked + "QuestionsList.get(positionClicked) " + mQuestionList.getQuestion() + " " + mQuestionList.getAnswer());

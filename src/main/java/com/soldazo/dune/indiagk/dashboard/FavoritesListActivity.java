@@ -65,12 +65,13 @@ public class FavoritesListActivity extends ListActivity {
     @Override
     protected void onPause() {
         super.onPause();
-        // Drops the list and database references. loadQuestionListView recreates both in onResume
-        // before the list is used.
+        // Closes the database and drops the list and database references. loadQuestionListView
+        // recreates both in onResume before the list is used.
         if (FavoritesList != null) {
             FavoritesList = null;
         }
         if (mDbHelper != null) {
+            mDbHelper.close();
             mDbHelper = null;
         }
         if (mCursor != null) {
@@ -117,7 +118,7 @@ public class FavoritesListActivity extends ListActivity {
         // The position is passed as an index into the same cursor order, so both screens must read
         // getFavoriteTableCursorData unsorted the same way.
         intent.putExtra("QuestionListClickedPosition", position);
-        // The detail screen subtracts one from this count for its "index/last" label.
+        // The detail screen takes the last index of its "index/last" label from the rows it reads.
         intent.putExtra("ListCount", l.getCount());
         intent.putExtra("QuestionClicked", item.getQuestion());
         Log.d("Question List View", "QuestionClicked " + item.getQuestion());

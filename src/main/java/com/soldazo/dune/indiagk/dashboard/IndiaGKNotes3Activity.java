@@ -281,8 +281,8 @@ public class IndiaGKNotes3Activity extends Activity{
         super.onStop();
         try {
 
-            // Closes the database that onCreate opened. The try keeps a close failure from
-            // escaping onStop.
+            // Closes the database that onCreate or onResume opened. The try keeps a close failure
+            // from escaping onStop.
             mDbHelper.close();
             mQuestionList = null;
             mCursor = null;
@@ -301,5 +301,11 @@ public class IndiaGKNotes3Activity extends Activity{
     @Override
     protected void onResume() {
         super.onResume();
+        // onStop released the database and the shown row: take them again on return.
+        if (mDbHelper == null) {
+            mDbHelper = new CurrentAffairsDBAdapter(this);
+            mDbHelper.open();
+            mQuestionList = CurrentAffairsQuestionsAnsAnswerList.get(mGetPage);
+        }
     }
 }

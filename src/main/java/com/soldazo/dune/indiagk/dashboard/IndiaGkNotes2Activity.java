@@ -90,7 +90,7 @@ public class IndiaGkNotes2Activity extends ListActivity{
     }
 
     @Override
-    protected void onDestroy() { super.onDestroy(); }
+    protected void onDestroy() { super.onDestroy(); mDbHelper.close(); }
 
     /**
      * Not called from this class. The public View-taking signature is the form a layout onClick

@@ -109,7 +109,7 @@ public class QuestionListViewActivity extends ListActivity {
     }
 
     @Override
-    protected void onDestroy() { super.onDestroy(); }
+    protected void onDestroy() { super.onDestroy(); mDbHelper.close(); }
 
     @Override
     protected void onListItemClick(ListView l, View v, int position, long id) {

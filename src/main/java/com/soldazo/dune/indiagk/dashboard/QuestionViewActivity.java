@@ -154,8 +154,7 @@ public class QuestionViewActivity extends Activity {
 		mGoButton.setOnClickListener(onButtonClickListener);
 		
 		
-		// The extra index must be below recordCount, or get throws. This also sets the item that
-		// report sends when no navigation has happened yet.
+		// The extra index must be below recordCount, or get throws.
 		mQuestionList = QuestionsAnsAnswerList.get(positionClicked);
 		// The first question text comes from the intent extra. Later questions come from the list.
 		mQuestionText.setText("Question: " + questionClicked );
@@ -250,8 +249,9 @@ public class QuestionViewActivity extends Activity {
 					email.setType("message/rfc822");
 					email.putExtra(Intent.EXTRA_EMAIL,new String[] { "feedback@quizapp.example" });
 					email.putExtra(Intent.EXTRA_SUBJECT,"India GK question and Answer is not correct"); 
-					// Uses the item last set by navigation or by the start screen, because this
-					// case does not read it from the list again.
+					// Reads the shown item from the list again, since onStop drops mQuestionList.
+					mQuestionList = (QuestionAndAnswerViewHolder) QuestionsAnsAnswerList
+							.get(positionClicked);
 					email.putExtra(Intent.EXTRA_TEXT,"Question: " + mQuestionList.getQuestion() + " " + "Answer: " + mQuestionList.getAnswer());
 					try {
 					startActivity(Intent.createChooser(email,"Send mail..."));
@@ -316,6 +316,8 @@ public class QuestionViewActivity extends Activity {
 							mCountText.setText(mSetQuestionCount +"/"+ recordCount);
 							mQuestionList = (QuestionAndAnswerViewHolder) QuestionsAnsAnswerList
 									.get( positionClicked);
+							mNextButton.setEnabled(true);
+							mPrevButton.setEnabled(true);
 							mAnswerText.setText("Answer: ");
 							mQuestionText.setText("Question: "
 									+ mQuestionList.getQuestion());

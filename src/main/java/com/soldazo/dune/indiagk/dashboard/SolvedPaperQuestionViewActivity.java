@@ -154,9 +154,12 @@ public class SolvedPaperQuestionViewActivity extends Activity {
     // Options are stored one per line; the first four lines fill options A to D
     private void setOptions() {
         // Both "\n" and "\r\n" line endings split correctly. Lines after the fourth are ignored.
-        // With fewer than four lines, the remaining option views keep whatever text they already
-        // had.
+        // With fewer than four lines, the remaining option views are left empty.
         String[] option = mQuestionList.getOption().split("\r?\n");
+        mOptionA.setText("");
+        mOptionB.setText("");
+        mOptionC.setText("");
+        mOptionD.setText("");
 
         // count is a field, so it must be reset on every call, or the second question would skip
         // all four views.
@@ -202,9 +205,9 @@ public class SolvedPaperQuestionViewActivity extends Activity {
     protected void onStop() {
         super.onStop();
         try {
-            // Only the database and references are released. The list itself survives, so handlers
-            // that re-read it from the list keep working after the activity returns. The report
-            // and option handlers use mQuestionList as it stands.
+            // Only the database and references are released. The list itself survives, so the
+            // handlers, which all re-read the shown entry from the list, keep working after the
+            // activity returns.
             mDbHelper.close();
             mQuestionList = null;
             mCursor = null;
@@ -308,6 +311,8 @@ public class SolvedPaperQuestionViewActivity extends Activity {
 
                                 mCountText.setText(mSetQuestionCount + "/" + recordCount);
                                 mQuestionList = CurrentAffairsQuestionsAnsAnswerList.get(positionClicked);
+                                mNextButton.setEnabled(true);
+                                mPrevButton.setEnabled(true);
                                 setOptions();
                                 mAnswerText.setText("Answer: ");
 
@@ -356,8 +361,7 @@ public class SolvedPaperQuestionViewActivity extends Activity {
 
                         i.putExtra(Intent.EXTRA_SUBJECT, "India GK question and Answer is not correct");
 
-                        // This uses mQuestionList without re-reading the list, so it reports
-                        // whichever entry was last assigned.
+                        mQuestionList = CurrentAffairsQuestionsAnsAnswerList.get(positionClicked);
                         i.putExtra(Intent.EXTRA_TEXT, "Question: " + mQuestionList.getQuestion() + " Options: " + mQuestionList.getOption() + " Answer: " + mQuestionList.getAnswer());
 
                         try {
@@ -397,6 +401,7 @@ public class SolvedPaperQuestionViewActivity extends Activity {
      * click handler's catch absorbs it.
      */
     private void setOptionColorBackground() {
+        mQuestionList = CurrentAffairsQuestionsAnsAnswerList.get(positionClicked);
         if(mQuestionList.getAnswer().charAt(0)=='A'){
             mOptionA.setBackgroundColor(getResources().getColor(R.color.green));
             mOptionB.setBackgroundColor(getResources().getColor(R.color.red));
