@@ -408,7 +408,7 @@ public class CurrentAffairsQuestionViewActivity extends Activity {
 									Log.d("TAG", " btn3positionClicked "+positionClicked+"QuestionsList.get(positionClicked) "+mQuestionList.getQuestion()+" "+mQuestionList.getAnswer());
 						   		}
 								mJumpTo.setText("");
-								InputMethodManager imm = (InputMethodManager) getSystemService(CurrentAffairsQuestionViewActivity.this.getApplicationContext().INPUT_METHOD_SERVICE);
+								InputMethodManager imm = (InputMethodManager) getSystemService(INPUT_METHOD_SERVICE);
 								imm.hideSoftInputFromWindow(getCurrentFocus().getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
 								
 								mShowAnswerButton.setEnabled(true);

@@ -174,7 +174,7 @@ public class QuestionViewActivity extends Activity {
 				// outer catch. It is printed and the click has no effect.
 				switch (v.getId()) {
 				case R.id.btn1:
-					mQuestionList = (QuestionAndAnswerViewHolder) QuestionsAnsAnswerList
+					mQuestionList = QuestionsAnsAnswerList
 							.get(positionClicked);
 					mAnswerText.setText("Answer: " + mQuestionList.getAnswer());
 					Log.d("TAG"," btn3"
@@ -200,7 +200,7 @@ public class QuestionViewActivity extends Activity {
 						mPrevButton.setEnabled(true);
 					}
 
-					mQuestionList = (QuestionAndAnswerViewHolder) QuestionsAnsAnswerList
+					mQuestionList = QuestionsAnsAnswerList
 							.get(positionClicked);
 					mAnswerText.setText("Answer: ");
 					mQuestionText.setText("Question: "
@@ -231,7 +231,7 @@ public class QuestionViewActivity extends Activity {
 					}
 
 					
-					mQuestionList = (QuestionAndAnswerViewHolder) QuestionsAnsAnswerList
+					mQuestionList = QuestionsAnsAnswerList
 							.get( positionClicked);
 					mQuestionText.setText("Question: "
 							+ mQuestionList.getQuestion());
@@ -250,7 +250,7 @@ public class QuestionViewActivity extends Activity {
 					email.putExtra(Intent.EXTRA_EMAIL,new String[] { "feedback@quizapp.example" });
 					email.putExtra(Intent.EXTRA_SUBJECT,"India GK question and Answer is not correct"); 
 					// Reads the shown item from the list again, since onStop drops mQuestionList.
-					mQuestionList = (QuestionAndAnswerViewHolder) QuestionsAnsAnswerList
+					mQuestionList = QuestionsAnsAnswerList
 							.get(positionClicked);
 					email.putExtra(Intent.EXTRA_TEXT,"Question: " + mQuestionList.getQuestion() + " " + "Answer: " + mQuestionList.getAnswer());
 					try {
@@ -265,7 +265,7 @@ public class QuestionViewActivity extends Activity {
 				case R.id.favCheck:
 					try {
 
-						mQuestionList = (QuestionAndAnswerViewHolder) QuestionsAnsAnswerList
+						mQuestionList = QuestionsAnsAnswerList
 								.get(positionClicked);
 						mFavDBAdapter.addRow(
 								mQuestionList.getQuestion(), mQuestionList.getAnswer(), true, " ");
@@ -276,7 +276,7 @@ public class QuestionViewActivity extends Activity {
 					break;
 					
 				case R.id.share:
-					mQuestionList = (QuestionAndAnswerViewHolder) QuestionsAnsAnswerList
+					mQuestionList = QuestionsAnsAnswerList
 							.get(positionClicked);
 					String text = "Question: " + mQuestionList.getQuestion() + " "
 							+ "Answer: " + mQuestionList.getAnswer();
@@ -314,7 +314,7 @@ public class QuestionViewActivity extends Activity {
 							actualPositionClicked=number;
 							mSetQuestionCount = Integer.toString(number);
 							mCountText.setText(mSetQuestionCount +"/"+ recordCount);
-							mQuestionList = (QuestionAndAnswerViewHolder) QuestionsAnsAnswerList
+							mQuestionList = QuestionsAnsAnswerList
 									.get( positionClicked);
 							mNextButton.setEnabled(true);
 							mPrevButton.setEnabled(true);
@@ -328,8 +328,8 @@ public class QuestionViewActivity extends Activity {
 						// Clear the field and hide the keyboard
 						mJumpTo.setText("");
 						InputMethodManager imm = (InputMethodManager)getSystemService(
-							      QuestionViewActivity.this.getApplicationContext().INPUT_METHOD_SERVICE);
-							imm.hideSoftInputFromWindow(QuestionViewActivity.this.getCurrentFocus().getWindowToken(), 2);
+							      INPUT_METHOD_SERVICE);
+							imm.hideSoftInputFromWindow(QuestionViewActivity.this.getCurrentFocus().getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
 							mShowAnswerButton.setEnabled(true);
 					}
 					}

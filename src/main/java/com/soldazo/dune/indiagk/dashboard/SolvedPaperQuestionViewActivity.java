@@ -320,7 +320,7 @@ public class SolvedPaperQuestionViewActivity extends Activity {
                                 Log.d("TAG", " btn3" + "positionClicked " + actualPositionClicked + "QuestionsList.get(positionClicked) " + mQuestionList.getQuestion() + " " + mQuestionList.getAnswer());
                             }
                             mJumpTo.setText("");
-                            InputMethodManager mInputManager = (InputMethodManager) getSystemService(getApplicationContext().INPUT_METHOD_SERVICE);
+                            InputMethodManager mInputManager = (InputMethodManager) getSystemService(INPUT_METHOD_SERVICE);
                             mInputManager.hideSoftInputFromWindow(getCurrentFocus().getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
                             mShowAnswerButton.setEnabled(true);
                         }
