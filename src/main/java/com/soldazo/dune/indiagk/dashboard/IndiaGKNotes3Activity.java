@@ -27,7 +27,7 @@ import java.util.List;
  */
 public class IndiaGKNotes3Activity extends Activity{
 
-    private List<IndiaGKNotes3ListHolder> CurrentAffairsQuestionsAnsAnswerList;
+    private List<IndiaGKNotes3ListHolder> IndiaGKNotes3List;
 
     /**
      * Starts as the incoming id and moves by one with each page change, so it stays equal to the
@@ -84,7 +84,7 @@ public class IndiaGKNotes3Activity extends Activity{
             Header = intent.getStringExtra("ScreenHeader");
         }
 
-        CurrentAffairsQuestionsAnsAnswerList = new ArrayList<IndiaGKNotes3ListHolder>();
+        IndiaGKNotes3List = new ArrayList<IndiaGKNotes3ListHolder>();
         mDbHelper = new CurrentAffairsDBAdapter(this);
         mDbHelper.createDatabase();
         mDbHelper.open();
@@ -100,7 +100,7 @@ public class IndiaGKNotes3Activity extends Activity{
         // page through the list only.
         while (mCursor.isAfterLast() == false) {
 
-            CurrentAffairsQuestionsAnsAnswerList.add(new IndiaGKNotes3ListHolder(
+            IndiaGKNotes3List.add(new IndiaGKNotes3ListHolder(
                     mCursor.getString(mCursor.getColumnIndex("currentaffairsindiainfo")),
                     mCursor.getString(mCursor.getColumnIndex("currentaffairsindiadate"))));
 
@@ -133,7 +133,7 @@ public class IndiaGKNotes3Activity extends Activity{
         mReportQuestion.setOnClickListener(onButtonClickListener);
 
         /*comments: Set Questions List*/
-        mQuestionList = CurrentAffairsQuestionsAnsAnswerList.get(mGetPage);
+        mQuestionList = IndiaGKNotes3List.get(mGetPage);
 
         //comments:set the question
         mQuestionText.setText(mQuestionList.getQuestion());
@@ -177,7 +177,7 @@ public class IndiaGKNotes3Activity extends Activity{
                         } else {mNextButton.setEnabled(false);}
 
                         // Runs even when no move happened, so the current row is just redrawn.
-                        mQuestionList = CurrentAffairsQuestionsAnsAnswerList.get(mGetPage);
+                        mQuestionList = IndiaGKNotes3List.get(mGetPage);
                         mQuestionText.setText(mQuestionList.getQuestion());
                         mSetQuestionCount = Integer.toString(mPageDisplay);
                         mCountText.setText(mSetQuestionCount + "/" + recordCount);
@@ -202,7 +202,7 @@ public class IndiaGKNotes3Activity extends Activity{
                             mPrevButton.setEnabled(true);
                         }
 
-                        mQuestionList = CurrentAffairsQuestionsAnsAnswerList.get(mGetPage);
+                        mQuestionList = IndiaGKNotes3List.get(mGetPage);
                         mQuestionText.setText(mQuestionList.getQuestion());
                         mSetQuestionCount = Integer.toString(mPageDisplay);
                         mCountText.setText(mSetQuestionCount + "/" + recordCount);
@@ -305,7 +305,7 @@ public class IndiaGKNotes3Activity extends Activity{
         if (mDbHelper == null) {
             mDbHelper = new CurrentAffairsDBAdapter(this);
             mDbHelper.open();
-            mQuestionList = CurrentAffairsQuestionsAnsAnswerList.get(mGetPage);
+            mQuestionList = IndiaGKNotes3List.get(mGetPage);
         }
     }
 }

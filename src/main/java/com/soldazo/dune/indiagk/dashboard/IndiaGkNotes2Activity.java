@@ -29,9 +29,9 @@ import java.util.List;
  */
 public class IndiaGkNotes2Activity extends ListActivity{
 
-    private List<IndiaGKNotes2ListHolder> CurrentAffairsList;
+    private List<IndiaGKNotes2ListHolder> IndiaGKNotes2List;
     private TextView mTitleView;
-    private int monthsPositionClicked = 0;
+    private int notes1IdClicked = 0;
     private String HeaderNotes1 = null;
     private Cursor mCursor = null;
     private CurrentAffairsDBAdapter mDbHelper;
@@ -47,12 +47,12 @@ public class IndiaGkNotes2Activity extends ListActivity{
 
         if(intent != null) {
             // Falls back to 0 and a null title when the extras are missing.
-            monthsPositionClicked = intent.getIntExtra("MonthsListClickedPosition", 0);
+            notes1IdClicked = intent.getIntExtra("MonthsListClickedPosition", 0);
             HeaderNotes1 = intent.getStringExtra("HeaderNotes1");
         }
 
         /*comments: load question-list view */
-        loadQuestionListView(monthsPositionClicked);
+        loadQuestionListView(notes1IdClicked);
 
         mTitleView = (TextView) findViewById(R.id.textView1);
         // A null title shows as empty text.
@@ -63,14 +63,14 @@ public class IndiaGkNotes2Activity extends ListActivity{
         mAdView.loadAd(adRequest);
 
         //initialise the array adapter
-        setListAdapter(new IndiaGKNotes2ArrayAdapter(this, CurrentAffairsList));
+        setListAdapter(new IndiaGKNotes2ArrayAdapter(this, IndiaGKNotes2List));
     }
 
     /**
-     * Fills CurrentAffairsList, so it must run before setListAdapter uses that list.
+     * Fills IndiaGKNotes2List, so it must run before setListAdapter uses that list.
      */
     private void loadQuestionListView(int position){
-        CurrentAffairsList = new ArrayList<IndiaGKNotes2ListHolder>();
+        IndiaGKNotes2List = new ArrayList<IndiaGKNotes2ListHolder>();
         mDbHelper = new CurrentAffairsDBAdapter(this);
         mDbHelper.createDatabase();
         mDbHelper.open();
@@ -80,7 +80,7 @@ public class IndiaGkNotes2Activity extends ListActivity{
 
         // Reads every row into holders so the cursor can be closed once the list is built.
         while (mCursor.isAfterLast() == false) {
-            CurrentAffairsList.add(new IndiaGKNotes2ListHolder(
+            IndiaGKNotes2List.add(new IndiaGKNotes2ListHolder(
                     mCursor.getString(mCursor.getColumnIndex("notes2list")),
                     mCursor.getInt(mCursor.getColumnIndex("currentaffairsdt"))));
 
@@ -120,9 +120,9 @@ public class IndiaGkNotes2Activity extends ListActivity{
     protected void onListItemClick(ListView l, View v, int position, long id) {
         super.onListItemClick(l, v, position, id);
 
-        // position indexes CurrentAffairsList directly, so the list order must match the adapter's
+        // position indexes IndiaGKNotes2List directly, so the list order must match the adapter's
         // row order.
-        IndiaGKNotes2ListHolder notes2ListHolder = CurrentAffairsList.get(position);
+        IndiaGKNotes2ListHolder notes2ListHolder = IndiaGKNotes2List.get(position);
         Intent intent = new Intent(getApplicationContext(), IndiaGKNotes3Activity.class);
 
         intent.putExtra("ListCount", l.getCount());

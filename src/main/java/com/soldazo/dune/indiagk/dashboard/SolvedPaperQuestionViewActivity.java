@@ -28,13 +28,13 @@ import java.util.List;
 public class SolvedPaperQuestionViewActivity extends Activity {
 
     private int positionClicked = 0;
-    private List<SolvedPaperQuestionAndAnswerViewHolder> CurrentAffairsQuestionsAnsAnswerList;
+    private List<SolvedPaperQuestionAndAnswerViewHolder> SolvedPaperQuestionsAnsAnswerList;
     private String mSetQuestionCount = null;
     private SolvedPaperDBAdapter mDbHelper;
     private Cursor mCursor = null;
     private FavoriteDBAdapter mFavDBAdapter;
     private String questionClicked = null;
-    private int monthsQuestionClicked = 0;
+    private int paperQuestionClicked = 0;
     private String answerClicked = null;
     private String Header = null;
     private int recordCount = 0;
@@ -73,7 +73,7 @@ public class SolvedPaperQuestionViewActivity extends Activity {
             questionClicked = receiveIntent.getStringExtra("QuestionClicked");
             // Selects which set of rows the cursor reads; the default is 0 when the extra is
             // absent.
-            monthsQuestionClicked = receiveIntent.getIntExtra("MonthsPositionClicked", 0);
+            paperQuestionClicked = receiveIntent.getIntExtra("MonthsPositionClicked", 0);
             answerClicked = receiveIntent.getStringExtra("AnswerClicked");
             Header = receiveIntent.getStringExtra("ScreenHeader");
         }
@@ -82,19 +82,19 @@ public class SolvedPaperQuestionViewActivity extends Activity {
         // values together.
         actualPositionClicked = positionClicked + 1;
         mFavDBAdapter = new FavoriteDBAdapter(this);
-        CurrentAffairsQuestionsAnsAnswerList = new ArrayList<SolvedPaperQuestionAndAnswerViewHolder>();
+        SolvedPaperQuestionsAnsAnswerList = new ArrayList<SolvedPaperQuestionAndAnswerViewHolder>();
 
         mDbHelper = new SolvedPaperDBAdapter(this);
         mDbHelper.createDatabase();
         mDbHelper.open();
-        mCursor = mDbHelper.getQuestionViewTableCursorData(monthsQuestionClicked);
+        mCursor = mDbHelper.getQuestionViewTableCursorData(paperQuestionClicked);
         // On an empty cursor isAfterLast is already true, so the loop body never runs.
         mCursor.moveToFirst();
         // recordCount equals the list size, because every cursor row is added once. It is the
         // upper bound for Next and Go.
         recordCount = mCursor.getCount();
         while (!mCursor.isAfterLast()) {
-            CurrentAffairsQuestionsAnsAnswerList.add(new
+            SolvedPaperQuestionsAnsAnswerList.add(new
                     SolvedPaperQuestionAndAnswerViewHolder(mCursor.getString(mCursor.getColumnIndex("Questions")), mCursor.getString(mCursor.getColumnIndex("Answers")),
                             mCursor.getString(mCursor.getColumnIndex("Options"))));
             mCursor.moveToNext();
@@ -104,7 +104,7 @@ public class SolvedPaperQuestionViewActivity extends Activity {
         // The list is reversed after loading, so index 0 holds the last row the cursor returned.
         // With rows r0, r1, r2, get(0) yields r2. Every positionClicked, including the one from
         // the intent, indexes this reversed order.
-        Collections.reverse(CurrentAffairsQuestionsAnsAnswerList);
+        Collections.reverse(SolvedPaperQuestionsAnsAnswerList);
 
         mAdView = (AdView) findViewById(R.id.adView);
         AdRequest adRequest = new AdRequest.Builder().build();
@@ -140,7 +140,7 @@ public class SolvedPaperQuestionViewActivity extends Activity {
         mGoButton.setOnClickListener(onButtonClickListener);
         // Requires 0 <= positionClicked < recordCount. On an empty cursor the loop adds nothing
         // and this get throws.
-        mQuestionList = CurrentAffairsQuestionsAnsAnswerList.get(positionClicked);
+        mQuestionList = SolvedPaperQuestionsAnsAnswerList.get(positionClicked);
         setOptions();
         // The first question's text comes from the "QuestionClicked" extra, not from the list
         // entry. Later navigation always reads the text from the list.
@@ -231,7 +231,7 @@ public class SolvedPaperQuestionViewActivity extends Activity {
 
                         Log.d("Position Clicked ", "Position Clicked  :" + actualPositionClicked + " " + recordCount);
 
-                        mQuestionList = CurrentAffairsQuestionsAnsAnswerList.get(positionClicked);
+                        mQuestionList = SolvedPaperQuestionsAnsAnswerList.get(positionClicked);
                         mAnswerText.setText("Answer: " + mQuestionList.getAnswer());
                         // Show Answer stays disabled until a navigation branch re-enables it.
                         mShowAnswerButton.setEnabled(false);
@@ -253,7 +253,7 @@ public class SolvedPaperQuestionViewActivity extends Activity {
 
                         }
 
-                        mQuestionList = CurrentAffairsQuestionsAnsAnswerList.get(positionClicked);
+                        mQuestionList = SolvedPaperQuestionsAnsAnswerList.get(positionClicked);
                         setOptions();
                         mAnswerText.setText("Answer: ");
 
@@ -281,7 +281,7 @@ public class SolvedPaperQuestionViewActivity extends Activity {
                             mNextButton.setEnabled(false);
                         }
 
-                        mQuestionList = CurrentAffairsQuestionsAnsAnswerList.get(positionClicked);
+                        mQuestionList = SolvedPaperQuestionsAnsAnswerList.get(positionClicked);
                         mQuestionText.setText("Question: " + mQuestionList.getQuestion());
                         setOptions();
                         mAnswerText.setText("Answer: ");
@@ -310,7 +310,7 @@ public class SolvedPaperQuestionViewActivity extends Activity {
                                 mSetQuestionCount = Integer.toString(mJumpToValue);
 
                                 mCountText.setText(mSetQuestionCount + "/" + recordCount);
-                                mQuestionList = CurrentAffairsQuestionsAnsAnswerList.get(positionClicked);
+                                mQuestionList = SolvedPaperQuestionsAnsAnswerList.get(positionClicked);
                                 mNextButton.setEnabled(true);
                                 mPrevButton.setEnabled(true);
                                 setOptions();
@@ -329,7 +329,7 @@ public class SolvedPaperQuestionViewActivity extends Activity {
                     case R.id.share:
 
                         String questionAndAnswer = null;
-                        mQuestionList = CurrentAffairsQuestionsAnsAnswerList.get(positionClicked);
+                        mQuestionList = SolvedPaperQuestionsAnsAnswerList.get(positionClicked);
                         // Shared text contains the question and the raw option lines, but not the
                         // answer.
                         questionAndAnswer = "Question: " + mQuestionList.getQuestion() + " " + mQuestionList.getOption();
@@ -343,7 +343,7 @@ public class SolvedPaperQuestionViewActivity extends Activity {
                         break;
 
                     case R.id.favCheck:
-                        mQuestionList = CurrentAffairsQuestionsAnsAnswerList.get(positionClicked);
+                        mQuestionList = SolvedPaperQuestionsAnsAnswerList.get(positionClicked);
                         // Each press calls addRow again with the current entry. The toast appears
                         // whenever addRow returns without throwing.
                         mFavDBAdapter.addRow(mQuestionList.getQuestion(), mQuestionList.getAnswer(), true, mQuestionList.getOption());
@@ -361,7 +361,7 @@ public class SolvedPaperQuestionViewActivity extends Activity {
 
                         i.putExtra(Intent.EXTRA_SUBJECT, "India GK question and Answer is not correct");
 
-                        mQuestionList = CurrentAffairsQuestionsAnsAnswerList.get(positionClicked);
+                        mQuestionList = SolvedPaperQuestionsAnsAnswerList.get(positionClicked);
                         i.putExtra(Intent.EXTRA_TEXT, "Question: " + mQuestionList.getQuestion() + " Options: " + mQuestionList.getOption() + " Answer: " + mQuestionList.getAnswer());
 
                         try {
@@ -401,7 +401,7 @@ public class SolvedPaperQuestionViewActivity extends Activity {
      * click handler's catch absorbs it.
      */
     private void setOptionColorBackground() {
-        mQuestionList = CurrentAffairsQuestionsAnsAnswerList.get(positionClicked);
+        mQuestionList = SolvedPaperQuestionsAnsAnswerList.get(positionClicked);
         if(mQuestionList.getAnswer().charAt(0)=='A'){
             mOptionA.setBackgroundColor(getResources().getColor(R.color.green));
             mOptionB.setBackgroundColor(getResources().getColor(R.color.red));
