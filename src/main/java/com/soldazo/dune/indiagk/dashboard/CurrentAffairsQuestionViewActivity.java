@@ -75,7 +75,7 @@ public class CurrentAffairsQuestionViewActivity extends Activity {
 
 	private int actualPositionClicked = 0;
 	private int count = 0;
-	private CurrentAffairsQuestionAndAnswerViewHolder mQuestionList = null;
+	private CurrentAffairsQuestionAndAnswerViewHolder mQuestion = null;
 	
 	private AdView mAdView;
 	
@@ -162,7 +162,7 @@ public class CurrentAffairsQuestionViewActivity extends Activity {
 	    
 	    // Options come from the list entry at positionClicked, while the question text below comes
 	    // from the "QuestionClicked" extra.
-	    mQuestionList = CurrentAffairsQuestionsAnsAnswerList.get(positionClicked);
+	    mQuestion = CurrentAffairsQuestionsAnsAnswerList.get(positionClicked);
 	    
 	    setOptions();
 	    
@@ -180,7 +180,7 @@ public class CurrentAffairsQuestionViewActivity extends Activity {
      */
     private void setOptions()
     {
-    	String[] strOptions = mQuestionList.getOption().split("\r?\n");
+    	String[] strOptions = mQuestion.getOption().split("\r?\n");
     	
     	count = 0;
     	
@@ -237,7 +237,7 @@ public class CurrentAffairsQuestionViewActivity extends Activity {
 		try {
 			mDbHelper.close();
 			
-			mQuestionList = null;
+			mQuestion = null;
 			mCursor = null;
 			mDbHelper = null;
 			
@@ -256,12 +256,12 @@ public class CurrentAffairsQuestionViewActivity extends Activity {
 						try {
 							Log.d("Position Clicked ","Position Clicked  :"+actualPositionClicked+" "+recordCount);
 							
-							mQuestionList = CurrentAffairsQuestionsAnsAnswerList.get(positionClicked);
+							mQuestion = CurrentAffairsQuestionsAnsAnswerList.get(positionClicked);
 							
 							// The answer is shown only on request; the button stays disabled until
 							// the user moves to another question.
-							mAnswerText.setText("Answer: "+mQuestionList.getAnswer());
-							Log.d("TAG", " btn3positionClicked "+actualPositionClicked+"QuestionsList.get(positionClicked) "+mQuestionList.getQuestion()+" "+mQuestionList.getAnswer());
+							mAnswerText.setText("Answer: "+mQuestion.getAnswer());
+							Log.d("TAG", " btn3positionClicked "+actualPositionClicked+"QuestionsList.get(positionClicked) "+mQuestion.getQuestion()+" "+mQuestion.getAnswer());
 							
 							mShowAnswerButton.setEnabled(false);
 						} catch (Exception e) {
@@ -291,12 +291,12 @@ public class CurrentAffairsQuestionViewActivity extends Activity {
 								mPrevButton.setEnabled(true);
 							}
 							
-							mQuestionList = CurrentAffairsQuestionsAnsAnswerList.get(positionClicked);
+							mQuestion = CurrentAffairsQuestionsAnsAnswerList.get(positionClicked);
 						
 							setOptions();
 						    
 							mAnswerText.setText("Answer: ");
-							mQuestionText.setText("Question: "+mQuestionList.getQuestion());
+							mQuestionText.setText("Question: "+mQuestion.getQuestion());
 		
 							mSetQuestionCount = Integer.toString(actualPositionClicked);
 						    
@@ -328,9 +328,9 @@ public class CurrentAffairsQuestionViewActivity extends Activity {
 								mNextButton.setEnabled(false);
 							}
 	
-							mQuestionList = CurrentAffairsQuestionsAnsAnswerList.get(positionClicked);
+							mQuestion = CurrentAffairsQuestionsAnsAnswerList.get(positionClicked);
 						
-							mQuestionText.setText("Question: "+mQuestionList.getQuestion());
+							mQuestionText.setText("Question: "+mQuestion.getQuestion());
 							
 							setOptions();
 						    
@@ -348,10 +348,10 @@ public class CurrentAffairsQuestionViewActivity extends Activity {
 						
 					case R.id.favCheck:
 						try {
-							mQuestionList = CurrentAffairsQuestionsAnsAnswerList.get(positionClicked);
+							mQuestion = CurrentAffairsQuestionsAnsAnswerList.get(positionClicked);
 							// Saved with the favorite flag set to true, together with the raw
 							// option text.
-							mFavDBAdapter.addRow(mQuestionList.getQuestion(), mQuestionList.getAnswer(), true, mQuestionList.getOption());
+							mFavDBAdapter.addRow(mQuestion.getQuestion(), mQuestion.getAnswer(), true, mQuestion.getOption());
 							Toast.makeText(CurrentAffairsQuestionViewActivity.this, "Favorite Added", Toast.LENGTH_LONG).show();
 						} catch (Exception e) {
 							e.printStackTrace();
@@ -361,12 +361,12 @@ public class CurrentAffairsQuestionViewActivity extends Activity {
 					// reports the current question by e-mail
 					case R.id.home:
 					try {
-						mQuestionList = CurrentAffairsQuestionsAnsAnswerList.get(positionClicked);
+						mQuestion = CurrentAffairsQuestionsAnsAnswerList.get(positionClicked);
 						Intent i = new Intent(Intent.ACTION_SEND);
 						i.setType("message/rfc822");
 						i.putExtra(Intent.EXTRA_EMAIL  , new String[]{"support@quizapp.example"});
 						i.putExtra(Intent.EXTRA_SUBJECT, "India GK question and Answer is not correct");
-						i.putExtra(Intent.EXTRA_TEXT   , "Question: "+mQuestionList.getQuestion()+" Options: "+mQuestionList.getOption()+" Answer: "+mQuestionList.getAnswer());
+						i.putExtra(Intent.EXTRA_TEXT   , "Question: "+mQuestion.getQuestion()+" Options: "+mQuestion.getOption()+" Answer: "+mQuestion.getAnswer());
 						try {
 						    startActivity(Intent.createChooser(i, "Send mail..."));
 						} catch (ActivityNotFoundException ex) {
@@ -397,15 +397,15 @@ public class CurrentAffairsQuestionViewActivity extends Activity {
 									mSetQuestionCount = Integer.toString(indexJumpTo);
 									mCountText.setText(""+mSetQuestionCount+"/"+recordCount);
 									
-									mQuestionList = CurrentAffairsQuestionsAnsAnswerList.get(positionClicked);
+									mQuestion = CurrentAffairsQuestionsAnsAnswerList.get(positionClicked);
 									mNextButton.setEnabled(true);
 									mPrevButton.setEnabled(true);
 									
 									setOptions();
 								    
 									mAnswerText.setText("Answer: ");
-									mQuestionText.setText("Question: "+mQuestionList.getQuestion());
-									Log.d("TAG", " btn3positionClicked "+positionClicked+"QuestionsList.get(positionClicked) "+mQuestionList.getQuestion()+" "+mQuestionList.getAnswer());
+									mQuestionText.setText("Question: "+mQuestion.getQuestion());
+									Log.d("TAG", " btn3positionClicked "+positionClicked+"QuestionsList.get(positionClicked) "+mQuestion.getQuestion()+" "+mQuestion.getAnswer());
 						   		}
 								mJumpTo.setText("");
 								InputMethodManager imm = (InputMethodManager) getSystemService(INPUT_METHOD_SERVICE);
@@ -430,10 +430,10 @@ public class CurrentAffairsQuestionViewActivity extends Activity {
 					
 					case R.id.share:
 						try {
-							mQuestionList = CurrentAffairsQuestionsAnsAnswerList.get(positionClicked);				
+							mQuestion = CurrentAffairsQuestionsAnsAnswerList.get(positionClicked);				
 							// The full option text is included with its line breaks, between the
 							// question and the answer.
-							String shareBody = "India Gk App with 50K+ Questions https://app.example/indiagk\n\nQuestion: "+mQuestionList.getQuestion()+"\n\n"+mQuestionList.getOption()+"\n\nAnswer: "+mQuestionList.getAnswer();
+							String shareBody = "India Gk App with 50K+ Questions https://app.example/indiagk\n\nQuestion: "+mQuestion.getQuestion()+"\n\n"+mQuestion.getOption()+"\n\nAnswer: "+mQuestion.getAnswer();
 							Intent sharingIntent = new Intent(android.content.Intent.ACTION_SEND);
 							sharingIntent.setType("text/plain");
 							// The flag keeps the chooser's target out of this task when the task
@@ -463,32 +463,32 @@ public class CurrentAffairsQuestionViewActivity extends Activity {
 	 */
 	private void setOptionColorBackground()
 	{
-		mQuestionList = CurrentAffairsQuestionsAnsAnswerList.get(positionClicked);
+		mQuestion = CurrentAffairsQuestionsAnsAnswerList.get(positionClicked);
 		// Only an uppercase 'A' to 'D' at the start changes colors; any other first character
 		// leaves them unchanged, and an empty answer throws in charAt, where the catch in onClick
 		// absorbs it.
-		if(mQuestionList.getAnswer().charAt(0) == 'A')
+		if(mQuestion.getAnswer().charAt(0) == 'A')
 		{
 			mOptionA.setBackgroundColor(getResources().getColor(R.color.green));
 			mOptionB.setBackgroundColor(getResources().getColor(R.color.red));
 			mOptionC.setBackgroundColor(getResources().getColor(R.color.red));
 			mOptionD.setBackgroundColor(getResources().getColor(R.color.red));
 		} 
-		else if(mQuestionList.getAnswer().charAt(0) == 'B')
+		else if(mQuestion.getAnswer().charAt(0) == 'B')
 		{
 			mOptionA.setBackgroundColor(getResources().getColor(R.color.red));
 			mOptionB.setBackgroundColor(getResources().getColor(R.color.green));
 			mOptionC.setBackgroundColor(getResources().getColor(R.color.red));
 			mOptionD.setBackgroundColor(getResources().getColor(R.color.red));
 		}
-		else if(mQuestionList.getAnswer().charAt(0) == 'C')
+		else if(mQuestion.getAnswer().charAt(0) == 'C')
 		{
 			mOptionA.setBackgroundColor(getResources().getColor(R.color.red));
 			mOptionB.setBackgroundColor(getResources().getColor(R.color.red));
 			mOptionC.setBackgroundColor(getResources().getColor(R.color.green));
 			mOptionD.setBackgroundColor(getResources().getColor(R.color.red));
 		} 
-		else if(mQuestionList.getAnswer().charAt(0) == 'D')
+		else if(mQuestion.getAnswer().charAt(0) == 'D')
 		{
 			mOptionA.setBackgroundColor(getResources().getColor(R.color.red));
 			mOptionB.setBackgroundColor(getResources().getColor(R.color.red));

@@ -64,7 +64,7 @@ public class FavoriteQuestionViewActivity extends Activity {
 
     private EditText mJumpTo = null;
 
-    private FavoriteQuestionAndAnswerViewHolder mQuestionList = null;
+    private FavoriteQuestionAndAnswerViewHolder mQuestion = null;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -168,10 +168,10 @@ public class FavoriteQuestionViewActivity extends Activity {
             finish();
             return;
         }
-        mQuestionList = FavoriteQuestionsAnsAnswerList.get(positionClicked);
+        mQuestion = FavoriteQuestionsAnsAnswerList.get(positionClicked);
 
         mOptionText.setVisibility(View.GONE);
-        mQuestionText.setText("Question: " + mQuestionList.getQuestion());
+        mQuestionText.setText("Question: " + mQuestion.getQuestion());
         mHeaderText.setText("Favorite Ques");
 
         // The counter reads as index over last index. With 5 rows and position 2 the label is
@@ -205,9 +205,9 @@ public class FavoriteQuestionViewActivity extends Activity {
                         if (positionClicked >= recordCount)
                             positionClicked = --recordCount;
 
-                        mQuestionList = FavoriteQuestionsAnsAnswerList.get(positionClicked);
-                        mAnswerText.setText("Answer: " + mQuestionList.getAnswer());
-                        Log.d("TAG", " btn3positionClicked " + positionClicked + "QuestionsList.get(positionClicked) " + mQuestionList.getQuestion() + " " + mQuestionList.getAnswer());
+                        mQuestion = FavoriteQuestionsAnsAnswerList.get(positionClicked);
+                        mAnswerText.setText("Answer: " + mQuestion.getAnswer());
+                        Log.d("TAG", " btn3positionClicked " + positionClicked + "QuestionsList.get(positionClicked) " + mQuestion.getQuestion() + " " + mQuestion.getAnswer());
                         // Disabled until the question changes, so the answer is shown once per
                         // question.
                         mShowAnswerButton.setEnabled(false);
@@ -226,12 +226,12 @@ public class FavoriteQuestionViewActivity extends Activity {
 
                         }
 
-                        mQuestionList = FavoriteQuestionsAnsAnswerList.get(positionClicked);
+                        mQuestion = FavoriteQuestionsAnsAnswerList.get(positionClicked);
                         mAnswerText.setText("Answer: ");
-                        mQuestionText.setText("Question: " + mQuestionList.getQuestion());
+                        mQuestionText.setText("Question: " + mQuestion.getQuestion());
                         mSetQuestionCount = Integer.toString(positionClicked);
                         mCountText.setText(mSetQuestionCount + "/" + questionCount);
-                        Log.d("TAG", " btn3positionClicked " + positionClicked + "QuestionsList.get(positionClicked) " + mQuestionList.getQuestion() + " " + mQuestionList.getAnswer());
+                        Log.d("TAG", " btn3positionClicked " + positionClicked + "QuestionsList.get(positionClicked) " + mQuestion.getQuestion() + " " + mQuestion.getAnswer());
                         mShowAnswerButton.setEnabled(true);
 
                         break;
@@ -247,19 +247,19 @@ public class FavoriteQuestionViewActivity extends Activity {
                             mNextButton.setEnabled(false);
                         }
 
-                        mQuestionList = FavoriteQuestionsAnsAnswerList.get(positionClicked);
-                        mQuestionText.setText("Question: " + mQuestionList.getQuestion());
+                        mQuestion = FavoriteQuestionsAnsAnswerList.get(positionClicked);
+                        mQuestionText.setText("Question: " + mQuestion.getQuestion());
                         mAnswerText.setText("Answer: ");
                         mSetQuestionCount = Integer.toString(positionClicked);
                         mCountText.setText(mSetQuestionCount + "/" + questionCount);
-                        Log.d("TAG", "btn2 positionClicked " + positionClicked + "QuestionsList.get(positionClicked) " + mQuestionList.getQuestion() + " " + mQuestionList.getAnswer());
+                        Log.d("TAG", "btn2 positionClicked " + positionClicked + "QuestionsList.get(positionClicked) " + mQuestion.getQuestion() + " " + mQuestion.getAnswer());
                         mShowAnswerButton.setEnabled(true);
                         break;
 
                     case R.id.share:
                         try {
-                            mQuestionList = FavoriteQuestionsAnsAnswerList.get(positionClicked);
-                            String mSendNotificationText = "Question: " + mQuestionList.getQuestion() + "Answer: " + mQuestionList.getAnswer();
+                            mQuestion = FavoriteQuestionsAnsAnswerList.get(positionClicked);
+                            String mSendNotificationText = "Question: " + mQuestion.getQuestion() + "Answer: " + mQuestion.getAnswer();
 
                             // The store link is appended straight after the answer text with no
                             // separator.
@@ -279,8 +279,8 @@ public class FavoriteQuestionViewActivity extends Activity {
 
                         // Deletes the row of the entry on screen. The in-memory list still holds
                         // it until onResume reloads.
-                        mDbHelper.deleteRow(mQuestionList.getId());
-                        mQuestionList = FavoriteQuestionsAnsAnswerList.get(positionClicked);
+                        mDbHelper.deleteRow(mQuestion.getId());
+                        mQuestion = FavoriteQuestionsAnsAnswerList.get(positionClicked);
                         Toast.makeText(FavoriteQuestionViewActivity.this, "Favorite Removed", Toast.LENGTH_LONG).show();
                         break;
 
@@ -291,7 +291,7 @@ public class FavoriteQuestionViewActivity extends Activity {
                             i.setType("message/rfc822");
                             i.putExtra(Intent.EXTRA_EMAIL, new String[]{"feedback@mail.example"});
                             i.putExtra(Intent.EXTRA_SUBJECT, "India GK question and Answer is not correct");
-                            i.putExtra(Intent.EXTRA_TEXT, "Question: " + mQuestionList.getQuestion() + " Answer: " + mQuestionList.getAnswer());
+                            i.putExtra(Intent.EXTRA_TEXT, "Question: " + mQuestion.getQuestion() + " Answer: " + mQuestion.getAnswer());
                             try {
                                 startActivity(Intent.createChooser(i, "Send mail..."));
                             } catch (android.content.ActivityNotFoundException ex) {
@@ -317,12 +317,12 @@ public class FavoriteQuestionViewActivity extends Activity {
                                     positionClicked = value;
                                     mSetQuestionCount = Integer.toString(positionClicked);
                                     mCountText.setText(mSetQuestionCount + "/" + questionCount);
-                                    mQuestionList = FavoriteQuestionsAnsAnswerList.get(positionClicked);
+                                    mQuestion = FavoriteQuestionsAnsAnswerList.get(positionClicked);
                                     mNextButton.setEnabled(true);
                                     mPrevButton.setEnabled(true);
                                     mAnswerText.setText("Answer: ");
-                                    mQuestionText.setText("Question: " + mQuestionList.getQuestion());
-                                    Log.d("TAG", " btn3positionClicked " + positionClicked + "QuestionsList.get(positionClicked) " + mQuestionList.getQuestion() + " " + mQuestionList.getAnswer());
+                                    mQuestionText.setText("Question: " + mQuestion.getQuestion());
+                                    Log.d("TAG", " btn3positionClicked " + positionClicked + "QuestionsList.get(positionClicked) " + mQuestion.getQuestion() + " " + mQuestion.getAnswer());
                                 }
 
 

@@ -59,7 +59,7 @@ public class IndiaGKNotes3Activity extends Activity{
      */
     private int mPageDisplay = 1;
     private int mGetPage = 0;
-    private IndiaGKNotes3ListHolder mQuestionList = null;
+    private IndiaGKNotes3ListHolder mQuestion = null;
 
     private CurrentAffairsDBAdapter mDbHelper;
     private AdView mAdView;
@@ -133,16 +133,16 @@ public class IndiaGKNotes3Activity extends Activity{
         mReportQuestion.setOnClickListener(onButtonClickListener);
 
         /*comments: Set Questions List*/
-        mQuestionList = IndiaGKNotes3List.get(mGetPage);
+        mQuestion = IndiaGKNotes3List.get(mGetPage);
 
         //comments:set the question
-        mQuestionText.setText(mQuestionList.getQuestion());
+        mQuestionText.setText(mQuestion.getQuestion());
 
         //comments:set the header
         mHeaderText.setText(questionClicked + "...");
 
         //comments:set the sub header
-        mSubHeaderText.setText(mQuestionList.getAnswer()+ " ...");
+        mSubHeaderText.setText(mQuestion.getAnswer()+ " ...");
 
         //set the question count
         questionCount = questionCount - 1;
@@ -177,8 +177,8 @@ public class IndiaGKNotes3Activity extends Activity{
                         } else {mNextButton.setEnabled(false);}
 
                         // Runs even when no move happened, so the current row is just redrawn.
-                        mQuestionList = IndiaGKNotes3List.get(mGetPage);
-                        mQuestionText.setText(mQuestionList.getQuestion());
+                        mQuestion = IndiaGKNotes3List.get(mGetPage);
+                        mQuestionText.setText(mQuestion.getQuestion());
                         mSetQuestionCount = Integer.toString(mPageDisplay);
                         mCountText.setText(mSetQuestionCount + "/" + recordCount);
                         Log.d("TAG", "btn2 positionClicked " + positionClicked + "" +
@@ -202,8 +202,8 @@ public class IndiaGKNotes3Activity extends Activity{
                             mPrevButton.setEnabled(true);
                         }
 
-                        mQuestionList = IndiaGKNotes3List.get(mGetPage);
-                        mQuestionText.setText(mQuestionList.getQuestion());
+                        mQuestion = IndiaGKNotes3List.get(mGetPage);
+                        mQuestionText.setText(mQuestion.getQuestion());
                         mSetQuestionCount = Integer.toString(mPageDisplay);
                         mCountText.setText(mSetQuestionCount + "/" + recordCount);
                         Log.d("TAG", " btn3positionClicked " + positionClicked + "" +
@@ -221,7 +221,7 @@ public class IndiaGKNotes3Activity extends Activity{
                             sendIntent.putExtra(Intent.EXTRA_SUBJECT, "India GK Android App\n\n");
                             // Shares the current row's text plus the store link built from this
                             // app's package name.
-                            sendIntent.putExtra(Intent.EXTRA_TEXT, mQuestionList.getQuestion() + "\n"+
+                            sendIntent.putExtra(Intent.EXTRA_TEXT, mQuestion.getQuestion() + "\n"+
                                     "https://play.google.com/store/apps/details?id=" + getApplicationContext().getPackageName() + "&hl=en");
                             startActivity(Intent.createChooser(sendIntent, "How do you want to share?"));
                         } catch (Exception e) {
@@ -245,7 +245,7 @@ public class IndiaGKNotes3Activity extends Activity{
                             intent.setType("message/rfc822");
                             intent.putExtra(Intent.EXTRA_EMAIL, new String[]{"feedback@mail.example"});
                             intent.putExtra(Intent.EXTRA_SUBJECT, "Worng Info - India GK Information");
-                            intent.putExtra(Intent.EXTRA_TEXT, "India GK Information: \n\n"+mQuestionList.getQuestion());
+                            intent.putExtra(Intent.EXTRA_TEXT, "India GK Information: \n\n"+mQuestion.getQuestion());
                             try {
                                 //start the email activity
                                 startActivity(Intent.createChooser(intent, "Send mail..."));
@@ -284,7 +284,7 @@ public class IndiaGKNotes3Activity extends Activity{
             // Closes the database that onCreate or onResume opened. The try keeps a close failure
             // from escaping onStop.
             mDbHelper.close();
-            mQuestionList = null;
+            mQuestion = null;
             mCursor = null;
             mDbHelper = null;
         } catch (Exception e) {
@@ -305,7 +305,7 @@ public class IndiaGKNotes3Activity extends Activity{
         if (mDbHelper == null) {
             mDbHelper = new CurrentAffairsDBAdapter(this);
             mDbHelper.open();
-            mQuestionList = IndiaGKNotes3List.get(mGetPage);
+            mQuestion = IndiaGKNotes3List.get(mGetPage);
         }
     }
 }

@@ -37,7 +37,7 @@ public class QuestionViewActivity extends Activity {
 	private String questionClicked = null;
 	private int categoryQuestionClicked = 0;
 	private String answerClicked = null;
-	private QuestionAndAnswerViewHolder mQuestionList;
+	private QuestionAndAnswerViewHolder mQuestion;
 	private QuestionListDBAdapter mDbHelper;
 	private FavoriteDBAdapter mFavDBAdapter;
 	private String Header = null;
@@ -155,7 +155,7 @@ public class QuestionViewActivity extends Activity {
 		
 		
 		// The extra index must be below recordCount, or get throws.
-		mQuestionList = QuestionsAnsAnswerList.get(positionClicked);
+		mQuestion = QuestionsAnsAnswerList.get(positionClicked);
 		// The first question text comes from the intent extra. Later questions come from the list.
 		mQuestionText.setText("Question: " + questionClicked );
 		mHeaderText.setText(Header);
@@ -174,14 +174,14 @@ public class QuestionViewActivity extends Activity {
 				// outer catch. It is printed and the click has no effect.
 				switch (v.getId()) {
 				case R.id.btn1:
-					mQuestionList = QuestionsAnsAnswerList
+					mQuestion = QuestionsAnsAnswerList
 							.get(positionClicked);
-					mAnswerText.setText("Answer: " + mQuestionList.getAnswer());
+					mAnswerText.setText("Answer: " + mQuestion.getAnswer());
 					Log.d("TAG"," btn3"
 							+ "positionClicked " + actualPositionClicked
 							+ "QuestionsList.get(positionClicked) "
-							+ mQuestionList.getQuestion()
-							+ " "+mQuestionList.getAnswer());
+							+ mQuestion.getQuestion()
+							+ " "+mQuestion.getAnswer());
 					mShowAnswerButton.setEnabled(false);
 
 					break;
@@ -200,11 +200,11 @@ public class QuestionViewActivity extends Activity {
 						mPrevButton.setEnabled(true);
 					}
 
-					mQuestionList = QuestionsAnsAnswerList
+					mQuestion = QuestionsAnsAnswerList
 							.get(positionClicked);
 					mAnswerText.setText("Answer: ");
 					mQuestionText.setText("Question: "
-							+ mQuestionList.getQuestion());
+							+ mQuestion.getQuestion());
 					mSetQuestionCount = Integer.toString(actualPositionClicked);
 					mCountText.setText(mSetQuestionCount +"/"+ recordCount);
 					mShowAnswerButton.setEnabled(true);
@@ -231,10 +231,10 @@ public class QuestionViewActivity extends Activity {
 					}
 
 					
-					mQuestionList = QuestionsAnsAnswerList
+					mQuestion = QuestionsAnsAnswerList
 							.get( positionClicked);
 					mQuestionText.setText("Question: "
-							+ mQuestionList.getQuestion());
+							+ mQuestion.getQuestion());
 					mAnswerText.setText("Answer: ");
 					mSetQuestionCount = Integer.toString( actualPositionClicked);
 					mCountText.setText(mSetQuestionCount +"/"+ recordCount);
@@ -249,10 +249,10 @@ public class QuestionViewActivity extends Activity {
 					email.setType("message/rfc822");
 					email.putExtra(Intent.EXTRA_EMAIL,new String[] { "feedback@quizapp.example" });
 					email.putExtra(Intent.EXTRA_SUBJECT,"India GK question and Answer is not correct"); 
-					// Reads the shown item from the list again, since onStop drops mQuestionList.
-					mQuestionList = QuestionsAnsAnswerList
+					// Reads the shown item from the list again, since onStop drops mQuestion.
+					mQuestion = QuestionsAnsAnswerList
 							.get(positionClicked);
-					email.putExtra(Intent.EXTRA_TEXT,"Question: " + mQuestionList.getQuestion() + " " + "Answer: " + mQuestionList.getAnswer());
+					email.putExtra(Intent.EXTRA_TEXT,"Question: " + mQuestion.getQuestion() + " " + "Answer: " + mQuestion.getAnswer());
 					try {
 					startActivity(Intent.createChooser(email,"Send mail..."));
 					} catch (ActivityNotFoundException ex) { Toast.makeText(QuestionViewActivity.this,"There are no email clients installed.", Toast.LENGTH_SHORT).show();}
@@ -265,10 +265,10 @@ public class QuestionViewActivity extends Activity {
 				case R.id.favCheck:
 					try {
 
-						mQuestionList = QuestionsAnsAnswerList
+						mQuestion = QuestionsAnsAnswerList
 								.get(positionClicked);
 						mFavDBAdapter.addRow(
-								mQuestionList.getQuestion(), mQuestionList.getAnswer(), true, " ");
+								mQuestion.getQuestion(), mQuestion.getAnswer(), true, " ");
 						Toast.makeText(QuestionViewActivity.this, "Favorite Added", Toast.LENGTH_LONG).show();
 					} catch (Exception e) {
 						e.printStackTrace();
@@ -276,10 +276,10 @@ public class QuestionViewActivity extends Activity {
 					break;
 					
 				case R.id.share:
-					mQuestionList = QuestionsAnsAnswerList
+					mQuestion = QuestionsAnsAnswerList
 							.get(positionClicked);
-					String text = "Question: " + mQuestionList.getQuestion() + " "
-							+ "Answer: " + mQuestionList.getAnswer();
+					String text = "Question: " + mQuestion.getQuestion() + " "
+							+ "Answer: " + mQuestion.getAnswer();
 					String textData = text +" "
 							+ "https://play.google.com/store/apps/details?id=com.example.android.rajasthangk&hl=en";
 					Intent sharingIntent = new Intent(
@@ -314,16 +314,16 @@ public class QuestionViewActivity extends Activity {
 							actualPositionClicked=number;
 							mSetQuestionCount = Integer.toString(number);
 							mCountText.setText(mSetQuestionCount +"/"+ recordCount);
-							mQuestionList = QuestionsAnsAnswerList
+							mQuestion = QuestionsAnsAnswerList
 									.get( positionClicked);
 							mNextButton.setEnabled(true);
 							mPrevButton.setEnabled(true);
 							mAnswerText.setText("Answer: ");
 							mQuestionText.setText("Question: "
-									+ mQuestionList.getQuestion());
+									+ mQuestion.getQuestion());
 							Log.d("TAG"," btn3" + "positionClicked " + positionClicked
 									+ "QuestionsList.get(positionClicked) "
-									+ mQuestionList.getQuestion() +" "+mQuestionList.getAnswer());
+									+ mQuestion.getQuestion() +" "+mQuestion.getAnswer());
 						}
 						// Clear the field and hide the keyboard
 						mJumpTo.setText("");
@@ -372,7 +372,7 @@ public class QuestionViewActivity extends Activity {
 			// Clicks read only the in-memory list, so the screen keeps working after the question
 			// database is closed. Favorites use their own adapter.
 			mDbHelper.close();
-			mQuestionList = null;
+			mQuestion = null;
 			mCursor = null;
 			mDbHelper = null;
 		} catch (Exception e) {

@@ -60,7 +60,7 @@ public class SolvedPaperQuestionViewActivity extends Activity {
     private int actualPositionClicked = 0;
     private int count = 0;
     private AdView mAdView;
-    private SolvedPaperQuestionAndAnswerViewHolder mQuestionList = null;
+    private SolvedPaperQuestionAndAnswerViewHolder mQuestion = null;
 
 
     @Override
@@ -140,7 +140,7 @@ public class SolvedPaperQuestionViewActivity extends Activity {
         mGoButton.setOnClickListener(onButtonClickListener);
         // Requires 0 <= positionClicked < recordCount. On an empty cursor the loop adds nothing
         // and this get throws.
-        mQuestionList = SolvedPaperQuestionsAnsAnswerList.get(positionClicked);
+        mQuestion = SolvedPaperQuestionsAnsAnswerList.get(positionClicked);
         setOptions();
         // The first question's text comes from the "QuestionClicked" extra, not from the list
         // entry. Later navigation always reads the text from the list.
@@ -155,7 +155,7 @@ public class SolvedPaperQuestionViewActivity extends Activity {
     private void setOptions() {
         // Both "\n" and "\r\n" line endings split correctly. Lines after the fourth are ignored.
         // With fewer than four lines, the remaining option views are left empty.
-        String[] option = mQuestionList.getOption().split("\r?\n");
+        String[] option = mQuestion.getOption().split("\r?\n");
         mOptionA.setText("");
         mOptionB.setText("");
         mOptionC.setText("");
@@ -209,7 +209,7 @@ public class SolvedPaperQuestionViewActivity extends Activity {
             // handlers, which all re-read the shown entry from the list, keep working after the
             // activity returns.
             mDbHelper.close();
-            mQuestionList = null;
+            mQuestion = null;
             mCursor = null;
             mDbHelper = null;
         } catch (Exception e) {
@@ -231,8 +231,8 @@ public class SolvedPaperQuestionViewActivity extends Activity {
 
                         Log.d("Position Clicked ", "Position Clicked  :" + actualPositionClicked + " " + recordCount);
 
-                        mQuestionList = SolvedPaperQuestionsAnsAnswerList.get(positionClicked);
-                        mAnswerText.setText("Answer: " + mQuestionList.getAnswer());
+                        mQuestion = SolvedPaperQuestionsAnsAnswerList.get(positionClicked);
+                        mAnswerText.setText("Answer: " + mQuestion.getAnswer());
                         // Show Answer stays disabled until a navigation branch re-enables it.
                         mShowAnswerButton.setEnabled(false);
                         break;
@@ -253,11 +253,11 @@ public class SolvedPaperQuestionViewActivity extends Activity {
 
                         }
 
-                        mQuestionList = SolvedPaperQuestionsAnsAnswerList.get(positionClicked);
+                        mQuestion = SolvedPaperQuestionsAnsAnswerList.get(positionClicked);
                         setOptions();
                         mAnswerText.setText("Answer: ");
 
-                        mQuestionText.setText("Question: " + mQuestionList.getQuestion());
+                        mQuestionText.setText("Question: " + mQuestion.getQuestion());
                         mSetQuestionCount = Integer.toString(actualPositionClicked);
                         mCountText.setText(mSetQuestionCount + "/" + recordCount);
 
@@ -281,8 +281,8 @@ public class SolvedPaperQuestionViewActivity extends Activity {
                             mNextButton.setEnabled(false);
                         }
 
-                        mQuestionList = SolvedPaperQuestionsAnsAnswerList.get(positionClicked);
-                        mQuestionText.setText("Question: " + mQuestionList.getQuestion());
+                        mQuestion = SolvedPaperQuestionsAnsAnswerList.get(positionClicked);
+                        mQuestionText.setText("Question: " + mQuestion.getQuestion());
                         setOptions();
                         mAnswerText.setText("Answer: ");
                         mSetQuestionCount = Integer.toString(actualPositionClicked);
@@ -310,14 +310,14 @@ public class SolvedPaperQuestionViewActivity extends Activity {
                                 mSetQuestionCount = Integer.toString(mJumpToValue);
 
                                 mCountText.setText(mSetQuestionCount + "/" + recordCount);
-                                mQuestionList = SolvedPaperQuestionsAnsAnswerList.get(positionClicked);
+                                mQuestion = SolvedPaperQuestionsAnsAnswerList.get(positionClicked);
                                 mNextButton.setEnabled(true);
                                 mPrevButton.setEnabled(true);
                                 setOptions();
                                 mAnswerText.setText("Answer: ");
 
-                                mQuestionText.setText("Question: " + mQuestionList.getQuestion());
-                                Log.d("TAG", " btn3" + "positionClicked " + actualPositionClicked + "QuestionsList.get(positionClicked) " + mQuestionList.getQuestion() + " " + mQuestionList.getAnswer());
+                                mQuestionText.setText("Question: " + mQuestion.getQuestion());
+                                Log.d("TAG", " btn3" + "positionClicked " + actualPositionClicked + "QuestionsList.get(positionClicked) " + mQuestion.getQuestion() + " " + mQuestion.getAnswer());
                             }
                             mJumpTo.setText("");
                             InputMethodManager mInputManager = (InputMethodManager) getSystemService(INPUT_METHOD_SERVICE);
@@ -329,10 +329,10 @@ public class SolvedPaperQuestionViewActivity extends Activity {
                     case R.id.share:
 
                         String questionAndAnswer = null;
-                        mQuestionList = SolvedPaperQuestionsAnsAnswerList.get(positionClicked);
+                        mQuestion = SolvedPaperQuestionsAnsAnswerList.get(positionClicked);
                         // Shared text contains the question and the raw option lines, but not the
                         // answer.
-                        questionAndAnswer = "Question: " + mQuestionList.getQuestion() + " " + mQuestionList.getOption();
+                        questionAndAnswer = "Question: " + mQuestion.getQuestion() + " " + mQuestion.getOption();
                         questionAndAnswer += "\nhttps://play.google.com/store/apps/details?id=" + getApplicationContext().getPackageName() + "&hl=en";
                         final Intent intent = new Intent(Intent.ACTION_SEND);
                         intent.setType("text/plain");
@@ -343,10 +343,10 @@ public class SolvedPaperQuestionViewActivity extends Activity {
                         break;
 
                     case R.id.favCheck:
-                        mQuestionList = SolvedPaperQuestionsAnsAnswerList.get(positionClicked);
+                        mQuestion = SolvedPaperQuestionsAnsAnswerList.get(positionClicked);
                         // Each press calls addRow again with the current entry. The toast appears
                         // whenever addRow returns without throwing.
-                        mFavDBAdapter.addRow(mQuestionList.getQuestion(), mQuestionList.getAnswer(), true, mQuestionList.getOption());
+                        mFavDBAdapter.addRow(mQuestion.getQuestion(), mQuestion.getAnswer(), true, mQuestion.getOption());
                         Toast.makeText(SolvedPaperQuestionViewActivity.this, "Favorite Added", Toast.LENGTH_LONG).show();
                         break;
 
@@ -361,8 +361,8 @@ public class SolvedPaperQuestionViewActivity extends Activity {
 
                         i.putExtra(Intent.EXTRA_SUBJECT, "India GK question and Answer is not correct");
 
-                        mQuestionList = SolvedPaperQuestionsAnsAnswerList.get(positionClicked);
-                        i.putExtra(Intent.EXTRA_TEXT, "Question: " + mQuestionList.getQuestion() + " Options: " + mQuestionList.getOption() + " Answer: " + mQuestionList.getAnswer());
+                        mQuestion = SolvedPaperQuestionsAnsAnswerList.get(positionClicked);
+                        i.putExtra(Intent.EXTRA_TEXT, "Question: " + mQuestion.getQuestion() + " Options: " + mQuestion.getOption() + " Answer: " + mQuestion.getAnswer());
 
                         try {
 
@@ -401,28 +401,28 @@ public class SolvedPaperQuestionViewActivity extends Activity {
      * click handler's catch absorbs it.
      */
     private void setOptionColorBackground() {
-        mQuestionList = SolvedPaperQuestionsAnsAnswerList.get(positionClicked);
-        if(mQuestionList.getAnswer().charAt(0)=='A'){
+        mQuestion = SolvedPaperQuestionsAnsAnswerList.get(positionClicked);
+        if(mQuestion.getAnswer().charAt(0)=='A'){
             mOptionA.setBackgroundColor(getResources().getColor(R.color.green));
             mOptionB.setBackgroundColor(getResources().getColor(R.color.red));
             mOptionC.setBackgroundColor(getResources().getColor(R.color.red));
             mOptionD.setBackgroundColor(getResources().getColor(R.color.red));
         }
-        else  if(mQuestionList.getAnswer().charAt(0)=='B'){
+        else  if(mQuestion.getAnswer().charAt(0)=='B'){
             mOptionA.setBackgroundColor(getResources().getColor(R.color.red));
             mOptionB.setBackgroundColor(getResources().getColor(R.color.green));
             mOptionC.setBackgroundColor(getResources().getColor(R.color.red));
             mOptionD.setBackgroundColor(getResources().getColor(R.color.red));
         }
 
-        else  if(mQuestionList.getAnswer().charAt(0)=='C'){
+        else  if(mQuestion.getAnswer().charAt(0)=='C'){
             mOptionA.setBackgroundColor(getResources().getColor(R.color.red));
             mOptionB.setBackgroundColor(getResources().getColor(R.color.red));
             mOptionC.setBackgroundColor(getResources().getColor(R.color.green));
             mOptionD.setBackgroundColor(getResources().getColor(R.color.red));
         }
 
-        else  if(mQuestionList.getAnswer().charAt(0)=='D'){
+        else  if(mQuestion.getAnswer().charAt(0)=='D'){
             mOptionA.setBackgroundColor(getResources().getColor(R.color.red));
             mOptionB.setBackgroundColor(getResources().getColor(R.color.red));
             mOptionC.setBackgroundColor(getResources().getColor(R.color.red));
