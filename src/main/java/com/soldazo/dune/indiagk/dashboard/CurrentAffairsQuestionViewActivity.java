@@ -190,22 +190,22 @@ public class CurrentAffairsQuestionViewActivity extends Activity {
     	mOptionB.setText("");
     	mOptionC.setText("");
     	mOptionD.setText("");
-    	for (String opzn : strOptions) {
+    	for (String option : strOptions) {
     		if(count == 0)
 			{
-				mOptionA.setText(opzn);
+				mOptionA.setText(option);
 			}
 			else if(count == 1)
 			{
-				mOptionB.setText(opzn);
+				mOptionB.setText(option);
 			}
 			else if(count == 2)
 			{
-				mOptionC.setText(opzn);
+				mOptionC.setText(option);
 			}
 			else if(count == 3)
 			{
-				mOptionD.setText(opzn);
+				mOptionD.setText(option);
 			}
     		count++;
 		}

@@ -317,9 +317,7 @@ public class DownloadNewDatabase extends AsyncTask<Void, Void, Boolean> {
 		mCursor.close();
 		mDbHelper.close();
 
-		int lastUpdateCode = CurrentAffairsList.get(CurrentAffairsList.size() - 1).getId();
-
-		return lastUpdateCode;
+		return CurrentAffairsList.get(CurrentAffairsList.size() - 1).getId();
 
 	}
 

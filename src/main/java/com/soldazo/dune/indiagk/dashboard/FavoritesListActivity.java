@@ -57,8 +57,7 @@ public class FavoritesListActivity extends ListActivity {
         // Reloaded on every resume, so favorites removed in the detail screen are gone from the
         // list on return.
         loadQuestionListView(categoryPositionClicked);
-        FavoriteArrayAdapter mAdaper = new FavoriteArrayAdapter(FavoritesListActivity.this, FavoritesList);
-        setListAdapter(mAdaper);
+        setListAdapter(new FavoriteArrayAdapter(FavoritesListActivity.this, FavoritesList));
 
     }
 

@@ -82,8 +82,7 @@ public class QuestionListViewActivity extends ListActivity {
 
         mCursor.close();
 
-        String header = getHeader(position);
-        mQuestionHeader.setText(header);
+        mQuestionHeader.setText(getHeader(position));
     }
 
     /**

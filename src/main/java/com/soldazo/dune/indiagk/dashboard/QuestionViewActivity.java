@@ -219,7 +219,7 @@ public class QuestionViewActivity extends Activity {
 						actualPositionClicked++;
 						positionClicked++;
 						
-						// Moving forward re-enables Prev, and moving back at 182 re-enables Next,
+						// Moving forward re-enables Prev, and moving back re-enables Next,
 						// so each button comes back after the other has moved.
 						mNextButton.setEnabled(true);
 						mPrevButton.setEnabled(true);

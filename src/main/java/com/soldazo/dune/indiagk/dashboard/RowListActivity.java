@@ -39,15 +39,15 @@ public abstract class RowListActivity<T, D extends DataBaseUpdateHelper> extends
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        D mDbHelper = database();
-        mDbHelper.createDatabase();
-        mDbHelper.open();
-        Cursor mCursor = query(mDbHelper);
-        while (mCursor.moveToNext()) {
-            rows.add(row(mCursor));
+        D helper = database();
+        helper.createDatabase();
+        helper.open();
+        Cursor cursor = query(helper);
+        while (cursor.moveToNext()) {
+            rows.add(row(cursor));
         }
-        mCursor.close();
-        mDbHelper.close();
+        cursor.close();
+        helper.close();
         if (reversed()) {
             Collections.reverse(rows);
         }

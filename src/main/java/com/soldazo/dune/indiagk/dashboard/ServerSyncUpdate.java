@@ -112,7 +112,6 @@ public class ServerSyncUpdate {
     }
 
     private  int loadMonthList(){
-        int monthvalue=0;
         try{
             Log.d("Output","loadMonthList 1");
             CurrentAffairsMonthsList = new ArrayList<CurrentAffairsMonthsListHolder>();
@@ -138,8 +137,7 @@ public class ServerSyncUpdate {
             }
             mDbHelper.close();
         }
-        monthvalue= CurrentAffairsMonthsList.get(CurrentAffairsMonthsList.size()-1).getType();
-        return  monthvalue;
+        return CurrentAffairsMonthsList.get(CurrentAffairsMonthsList.size()-1).getType();
     }
 
     private void updateCurrentAffairsMCQ(JSONObject serverResponse) {
@@ -175,7 +173,6 @@ public class ServerSyncUpdate {
     }
 
     private int loadQuestionListView() {
-        int id=0;
         try{
             Log.d("Output","loadQuestionListView 1");
             CurrentAffairsList = new ArrayList<CurrentAffairsIdListHolder>();
@@ -200,8 +197,7 @@ public class ServerSyncUpdate {
             }
             mDbHelper.close();
         }
-        id= CurrentAffairsList.get(CurrentAffairsList.size()-1).getId();
-        return id;
+        return CurrentAffairsList.get(CurrentAffairsList.size()-1).getId();
     }
 
     private void serverQuestionsRestFulCall() {

@@ -328,11 +328,10 @@ public class SolvedPaperQuestionViewActivity extends Activity {
 
                     case R.id.share:
 
-                        String questionAndAnswer = null;
                         mQuestion = SolvedPaperQuestionsAnsAnswerList.get(positionClicked);
                         // Shared text contains the question and the raw option lines, but not the
                         // answer.
-                        questionAndAnswer = "Question: " + mQuestion.getQuestion() + " " + mQuestion.getOption();
+                        String questionAndAnswer = "Question: " + mQuestion.getQuestion() + " " + mQuestion.getOption();
                         questionAndAnswer += "\nhttps://play.google.com/store/apps/details?id=" + getApplicationContext().getPackageName() + "&hl=en";
                         final Intent intent = new Intent(Intent.ACTION_SEND);
                         intent.setType("text/plain");
