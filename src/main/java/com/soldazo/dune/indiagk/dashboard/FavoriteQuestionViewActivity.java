@@ -200,11 +200,6 @@ public class FavoriteQuestionViewActivity extends Activity {
             try {
                 switch (v.getId()) {
                     case R.id.btn1:
-                        // Clamps to the last index before reading the answer, pulling recordCount
-                        // down by one as well.
-                        if (positionClicked >= recordCount)
-                            positionClicked = --recordCount;
-
                         mQuestion = FavoriteQuestionsAnsAnswerList.get(positionClicked);
                         mAnswerText.setText("Answer: " + mQuestion.getAnswer());
                         Log.d("TAG", " btn3positionClicked " + positionClicked + "QuestionsList.get(positionClicked) " + mQuestion.getQuestion() + " " + mQuestion.getAnswer());
